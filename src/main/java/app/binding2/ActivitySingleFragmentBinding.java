@@ -1,0 +1,55 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.seltevel.architecture.R;
+
+/**
+ * View binding for the activity_single_fragment layout.
+ */
+public final class ActivitySingleFragmentBinding implements i3.a_2 {
+  private final FrameLayout rootView;
+
+  public final FrameLayout container;
+
+  private ActivitySingleFragmentBinding(FrameLayout rootView,
+      FrameLayout container) {
+    this.rootView = rootView;
+    this.container = container;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivitySingleFragmentBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivitySingleFragmentBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // parent supplies layout parameters only. It is attached below, and only when attachToParent
+    // is true.
+    View root = inflater.inflate(R.layout.activity_single_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivitySingleFragmentBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root is the container itself, so both fields hold the same view. A root that is not a
+    // FrameLayout throws on the cast.
+    FrameLayout container = (FrameLayout) rootView;
+
+    return new ActivitySingleFragmentBinding((FrameLayout) rootView, container);
+  }
+}

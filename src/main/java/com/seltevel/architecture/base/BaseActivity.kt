@@ -1,0 +1,39 @@
+package com.seltevel.architecture.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import com.seltevel.fragmentation.SupportActivity
+import i3.a_2
+
+/**
+ * Activity基类
+ */
+abstract class BaseActivity<B : a_2> : SupportActivity() {
+
+    protected var mViewBinding: B? = null
+    protected val TAG = this.javaClass.simpleName
+
+    abstract fun initViewBinding(inflater: LayoutInflater): B
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val layoutInflater = LayoutInflater.from(this)
+        // The root of the binding from initViewBinding becomes the whole content view.
+        setContentView(initViewBinding(layoutInflater).root)
+
+        // Runs after the content view is set, so listeners can reach views.
+        observeEvent()
+    }
+
+    /**
+     * 初始化事件监听
+     */
+    open fun observeEvent() {}
+
+    /**
+     * 实现化视图
+     * @param states Bundle?
+     */
+    open fun onInitView(states: Bundle?) {}
+}

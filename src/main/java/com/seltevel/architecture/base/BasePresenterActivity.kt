@@ -1,0 +1,36 @@
+package com.seltevel.architecture.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import com.seltevel.architecture.mvp.PresenterManager
+import i3.a_2
+
+abstract class BasePresenterActivity<B : a_2> : BaseActivity<B>(), PresenterManager.Factory {
+
+    private var mPresenterManager: PresenterManager? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val layoutInflater = LayoutInflater.from(this)
+        setContentView(initViewBinding(layoutInflater).root)
+
+        // Obtained from savedInstanceState, which is null on a fresh start.
+        mPresenterManager = PresenterManager.getPresenterManager(savedInstanceState)
+    }
+
+    override fun getPresenterManager(): PresenterManager? {
+        return mPresenterManager
+    }
+
+    /**
+     * The base class is torn down first, then presenters are destroyed. The reference is cleared
+     * so getPresenterManager returns null afterwards.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mPresenterManager != null) {
+            mPresenterManager!!.destroy()
+        }
+        mPresenterManager = null
+    }
+}

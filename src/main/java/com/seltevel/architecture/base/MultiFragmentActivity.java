@@ -1,0 +1,27 @@
+package com.seltevel.architecture.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import binding.ViewBinding;
+
+import app.binding2.ActivityBasicBinding;
+
+public abstract class MultiFragmentActivity extends BasePresenterActivity {
+    /**
+     * 初始化Fragment
+     */
+    public abstract void initFragments();
+
+    @Override
+    public ViewBinding initViewBinding(LayoutInflater inflater) {
+        return ActivityBasicBinding.inflate(inflater);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate on every creation, including recreation with saved state.
+        initFragments();
+    }
+}

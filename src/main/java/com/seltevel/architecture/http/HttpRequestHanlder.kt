@@ -1,0 +1,83 @@
+package com.seltevel.architecture.http
+
+import retrofit2.Response
+import util.LogUtil
+
+class HttpRequestHanlder {
+    protected val TAG = HttpRequestHanlder::class.java.simpleName
+
+    /**
+     * Splits a "SUCCESS" response three ways: null data, empty list, anything else.
+     */
+    private fun <T> getHttpSuccessResponse(response: ApiResponse<T>): ApiResponse<T> {
+        val data = response.data ?: return ApiSuccessDataEmptyResponse()
+        if (data is List<*>) {
+            // Only lists are checked for emptiness; an empty map or string still counts as
+            // success.
+            if (data.isEmpty()) {
+                return ApiEmptyResponse()
+            }
+        }
+        return ApiSuccessResponse(data)
+    }
+
+    /**
+     * 接口请求出错
+     */
+    private fun <T> handleHttpError(e: Throwable): ApiErrorResponse<T> {
+        LogUtil.i("handleHttpError e:" + e)
+        val apiException = ExceptionHandle.handleException(e)
+        return ApiErrorResponse(apiException)
+    }
+
+    private fun <T> handleHttpOk(data: ApiResponse<T>): ApiResponse<T> {
+        LogUtil.j(TAG, "handleHttpOk status:" + data.status)
+        // Only the literal status "SUCCESS" counts here; code is not consulted.
+        return if ("SUCCESS" == data.status) {
+            getHttpSuccessResponse(data)
+        } else {
+            LogUtil.j(TAG, "handleHttpOk data:" + data)
+            // Code and msg are carried over; data is dropped.
+            ApiFailedResponse(data.code, data.msg)
+        }
+    }
+
+    /**
+     * 请求不处理code和msg
+     */
+    suspend fun <T> excuteHttpWithCustomResponse(
+        block: suspend () -> Response<T>
+    ): ApiResponse<T> {
+        val response: Response<T> = try {
+            block()
+        } catch (e: Throwable) {
+            // Catching Throwable means nothing thrown by block escapes this call.
+            return handleHttpError(e)
+        }
+        // Any 2xx maps to 200; other responses keep their HTTP code, e.g. 404.
+        val i = if (response.isSuccessful) 200 else response.code()
+        return handleHttpOk(
+            ApiResponse(
+                response.body(),
+                i, null, null, null
+            )
+        )
+    }
+
+    /**
+     * 请求处理code和msg
+     */
+    suspend fun <T> executeHttpWithApiResponse(
+        block: suspend () -> ApiResponse<T>
+    ): ApiResponse<T> {
+        LogUtil.j(TAG, "executeHttpWithApiResponse")
+        val response: ApiResponse<T> = try {
+            block()
+        } catch (e: Throwable) {
+            return handleHttpError(e)
+        }
+        return handleHttpOk(
+            response
+        )
+    }
+}

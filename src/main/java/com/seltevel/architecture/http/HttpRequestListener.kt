@@ -1,0 +1,24 @@
+package com.seltevel.architecture.http
+
+/**
+ * Callbacks for one request; onStart and onDataEmpty have default bodies.
+ */
+interface HttpRequestListener<T> {
+
+    fun onStart() {
+        RequestNotifier.notifyFinish(this)
+    }
+
+    fun onFailed(errorCode: Int?, errorMsg: String?)
+
+    fun onError(e: Throwable)
+
+    fun onSuccess(data: T)
+
+    fun onSuccess()
+
+    fun onDataEmpty() {
+        RequestNotifier.notifyStart(this)
+    }
+
+}

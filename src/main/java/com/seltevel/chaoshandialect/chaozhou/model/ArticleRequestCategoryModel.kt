@@ -1,0 +1,12 @@
+package com.seltevel.chaoshandialect.chaozhou.model
+
+import androidx.annotation.Keep
+
+@Keep
+class ArticleRequestCategoryModel(
+    val pageNum: Int,
+    val pageSize: Int,
+    val data: ArticleCategoryIdMode? = null,
+) {
+
+}

@@ -1,0 +1,6 @@
+package com.seltevel.chaoshandialect.event
+
+/**
+ * 打开用户中心
+ */
+class OpenUserCenter

@@ -1,0 +1,10 @@
+package com.seltevel.chaoshandialect.event
+
+import androidx.annotation.Keep
+
+/**
+ * 选择了复习Tab
+ */
+@Keep
+class ReviewTabSelectedEvent constructor(selected: Boolean) {
+}

@@ -1,0 +1,232 @@
+package com.seltevel.chaoshandialect.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.activityViewModels
+import databinding.FragmentHomeBinding
+import events.EventHub
+import com.seltevel.chaoshandialect.MainActivity
+import com.seltevel.chaoshandialect.article.ArticleListActivity
+import com.seltevel.chaoshandialect.article.JcczActivity
+import com.seltevel.chaoshandialect.dictionary.DictionaryActivity
+import com.seltevel.chaoshandialect.event.BackFromHome
+import com.seltevel.chaoshandialect.event.OpenUserCenter
+import com.seltevel.chaoshandialect.home.model.HomeEntry
+import com.seltevel.chaoshandialect.ui.page.AdData
+import com.seltevel.chaoshandialect.ui.page.AdScreen
+import com.seltevel.chaoshandialect.ui.page.ArticleDetailsScreen
+import com.seltevel.chaoshandialect.ui.page.NavScreen
+import com.seltevel.chaoshandialect.ui.theme.ChaoShaoDialectTheme
+import com.seltevel.chaoshandialect.viewmodel.MainViewModel
+import com.seltevel.chaoshandialect.webview.WebViewActivity
+import com.seltevel.common.base.CSDBaseFragment
+import java.util.Objects
+import kotlinx.collections.immutable.toPersistentList
+
+/**
+ * Hosts the Compose home UI, which shows exactly one of three screens: an inline article, the ad
+ * list or the navigation screen.
+ */
+class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBinding>() {
+
+    /**
+     * Scoped to the host activity, so this fragment and the activity share one MainViewModel and
+     * its screen state.
+     */
+    val vm: MainViewModel by activityViewModels()
+
+    /**
+     * Enabled from construction, so once added to a dispatcher it takes every back press and posts
+     * BackFromHome instead of the default back handling.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            EventHub.getDefault().post(BackFromHome())
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance() =
+            HomeFragment2()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onInitView(states: Bundle?) {
+        // If the binding is null, no content is set and the fragment shows nothing.
+        mViewBinding?.apply {
+            composeView.setContent {
+
+                ChaoShaoDialectTheme {
+                    Scaffold(modifier = Modifier
+                        .fillMaxSize(),
+                        content = @Composable { innerPadding ->
+                            // 状态提升
+                            val url: String? = vm.adArticleUrl.value
+                            // The branches are checked in order: a non-blank article URL wins over
+                            // the ad screen, and the ad screen wins over the navigation screen.
+                            when {
+                                !url.isNullOrBlank() -> {
+                                    ArticleDetailsScreen(
+                                        Modifier,
+                                        innerPadding,
+                                        url
+                                    ) {
+                                        // Clearing the URL on close falls through to the next
+                                        // branch; a type 2 ad click has already turned the ad
+                                        // screen off, so this returns to NavScreen.
+                                        vm.adArticleUrl.value = null
+                                    }
+                                }
+
+                                vm.shouldShowAdScreen.value -> {
+                                    // Rebuilt on each recomposition so AdScreen always receives an
+                                    // immutable list.
+                                    val adListPers = vm.adListState.toPersistentList()
+                                    // More ads are requested only while isAdListLoad is false, so
+                                    // repeated scroll triggers do not start overlapping loads.
+                                    AdScreen(
+                                        adListState = adListPers,
+                                        modifier = Modifier
+                                            .fillMaxSize()
+                                            .padding(innerPadding),
+                                        onRequestLoadMore = {
+                                            if (!vm.isAdListLoad.value) {
+                                                vm.loadAdList()
+                                            }
+                                        },
+                                        onItemClick = { ad: AdData ->
+                                            Objects.toString(ad)
+                                            when (ad.type) {
+                                                // Type 2 opens the article inside this screen. The
+                                                // ad screen is hidden at the same time, so closing
+                                                // the article lands on NavScreen.
+                                                2 -> {
+                                                    vm.adArticleUrl.value = ad.url
+                                                    vm.shouldShowAdScreen.value = false
+                                                }
+
+                                                // Type 3 opens a separate WebViewActivity. A null
+                                                // URL becomes "", which startWebViewActivity
+                                                // ignores, but the ad screen is hidden either way.
+                                                3 -> {
+                                                    startWebViewActivity(ad.url ?: "")
+                                                    vm.shouldShowAdScreen.value = false
+                                                }
+
+                                                else -> {
+
+                                                }
+                                            }
+                                        },
+                                        onDeleteLoadingAd = { navData, isError ->
+                                        },
+                                        onGoHome = {
+                                            vm.shouldShowAdScreen.value = false
+                                        },
+                                        onClose = {
+                                            vm.shouldShowAdScreen.value = false
+                                        }
+                                    )
+                                }
+
+                                else -> {
+                                    NavScreen(
+                                        innerPadding = innerPadding,
+                                        navState = vm.homeState,
+                                        onRequestLoadMore = {
+                                            vm.loadHomeState()
+                                        }, onOpenUserCenter = {
+                                            EventHub.getDefault().post(OpenUserCenter())
+                                        }, onItemClick = { data: HomeEntry ->
+                                            Objects.toString(data)
+                                            when (data.type) {
+                                                // Type 1 entries are routed by typeTag. An unknown
+                                                // or null tag does nothing, and a null name is
+                                                // passed as "".
+                                                1 -> {
+                                                    // 大部分为特定类型跳转
+                                                    when (data.typeTag) {
+                                                        "mryj" -> {
+                                                            MainActivity.start(
+                                                                mActivity,
+                                                                data.name ?: ""
+                                                            )
+                                                        }
+
+                                                        "jccz" -> {
+                                                            JcczActivity.start(
+                                                                mActivity,
+                                                                data.name ?: ""
+                                                            )
+                                                        }
+
+                                                        "cyzd" -> {
+                                                            DictionaryActivity.start(
+                                                                mActivity,
+                                                                data.name ?: ""
+                                                            )
+                                                        }
+                                                    }
+                                                }
+
+                                                // Types 2 and 3 need both name and typeTag; if
+                                                // either is null, `!!` throws. The two types differ
+                                                // only in the "list" or "page" mode string.
+                                                2 -> {
+                                                    // 文章列表类型
+                                                    ArticleListActivity.start(
+                                                        mActivity,
+                                                        data.name!!,
+                                                        data.typeTag!!,
+                                                        "list"
+                                                    )
+                                                }
+
+                                                3 -> {
+                                                    // 文章翻页类型
+                                                    ArticleListActivity.start(
+                                                        mActivity,
+                                                        data.name!!,
+                                                        data.typeTag!!,
+                                                        "page"
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    )
+                                }
+                            }
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Blank URLs are dropped silently, so no activity is started.
+     */
+    private fun startWebViewActivity(url: String) {
+        if (url.isNotBlank()) {
+            WebViewActivity.start(mActivity, url)
+        }
+    }
+
+    /**
+     * Inflated without a parent view.
+     */
+    override fun initViewBinding(inflater: LayoutInflater): FragmentHomeBinding {
+
+        return FragmentHomeBinding.inflate(inflater)
+    }
+}

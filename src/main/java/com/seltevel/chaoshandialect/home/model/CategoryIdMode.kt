@@ -1,0 +1,9 @@
+package com.seltevel.chaoshandialect.home.model
+
+import androidx.annotation.Keep
+
+/**
+ * Default 0 gives the JVM class a no-argument constructor too.
+ */
+@Keep
+class CategoryIdMode(val categoryId: Int = 0)

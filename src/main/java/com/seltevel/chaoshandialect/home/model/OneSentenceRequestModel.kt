@@ -1,0 +1,9 @@
+package com.seltevel.chaoshandialect.home.model
+
+import androidx.annotation.Keep
+
+/**
+ * Paging request; data stays null unless a CategoryIdMode is passed.
+ */
+@Keep
+class OneSentenceRequestModel(val pageNum: Int, val pageSize: Int, val data: CategoryIdMode? = null)

@@ -1,0 +1,13 @@
+package com.seltevel.chaoshandialect.home.page
+
+import com.seltevel.chaoshandialect.player.SimpleAudioPlayer
+
+class PthProgressListener(private val presenter: SearchContentPresenter) :
+    SimpleAudioPlayer.OnProgressChangeListener {
+    /**
+     * Forwards the player's progress value to the view unchanged.
+     */
+    override fun onProgress(progress: Int) {
+        presenter.view?.onPlayPTHProgressChange(progress)
+    }
+}

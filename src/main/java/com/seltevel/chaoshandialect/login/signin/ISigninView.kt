@@ -1,0 +1,8 @@
+package com.seltevel.chaoshandialect.login.signin
+
+import com.seltevel.architecture.mvp.IMvpView
+
+/**
+ * @description: 登录view层
+ */
+interface ISigninView : IMvpView

@@ -1,0 +1,94 @@
+package com.seltevel.chaoshandialect.splash
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import binding.FragmentSplashBinding
+import com.seltevel.architecture.repository.local.SpRepository
+import com.seltevel.chaoshandialect.MainActivity2
+import com.seltevel.chaoshandialect.login.signin.SigninActivity
+import com.seltevel.common.base.CSDBaseFragment
+import language.LanguageUtil
+import log.LogUtil
+import java.util.Locale
+
+class SplashFragment : CSDBaseFragment<ISplashView, SplashPresenter, FragmentSplashBinding>() {
+
+    private var isPause: Boolean = false
+    private var mCurPosition: Int = 0
+
+    override fun initViewBinding(inflater: LayoutInflater): FragmentSplashBinding
+            = FragmentSplashBinding.inflate(inflater)
+
+    override fun onInitView(states: Bundle?) {
+        setupLanguage()
+        // Language is applied before navigating, and the splash finishes right away in onInitView.
+        gotoStartActivity()
+    }
+
+    private fun setupLanguage() {
+        // Only logged-in users get the forced language; signed-out users keep the current locale.
+        if (!isLogin()) return
+        if (LanguageUtil.needUpdateLanguage()) {
+            LanguageUtil.setLanguage(mActivity, Locale.SIMPLIFIED_CHINESE)
+        }
+    }
+
+    private fun gotoStartActivity() {
+        val intent = if (isLogin()) Intent(mActivity, MainActivity2::class.java)
+        else Intent(mActivity, SigninActivity::class.java)
+        startActivity(intent)
+        finishActivity()
+    }
+
+    // 登录状态为 2 时视为已登录
+    private fun isLogin(): Boolean {
+        // A missing key reads as 1, so a fresh install counts as logged out.
+        return SpRepository.getIntValue("KEY_LOGIN_STATE", 1) == 2
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The position is saved only if the video was actually playing, so onResume restarts only
+        // what this fragment paused.
+        mViewBinding?.let {
+             if (it.videoView.isPlaying) {
+                 isPause = true
+                 it.videoView.pause()
+                 mCurPosition = it.videoView.currentPosition
+             }
+         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mViewBinding?.let {
+            if (isPause) {
+                it.videoView.start()
+                // Plays again from the position captured in onPause.
+                it.videoView.seekTo(mCurPosition)
+                isPause = false
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        LogUtil.log(TAG, "onDestroyView")
+        mViewBinding?.let {
+            // Suspend releases the video player's resources once the view is gone.
+            it.videoView.suspend()
+        }
+    }
+
+    companion object {
+        fun newInstance(bundle: Bundle? = null): SplashFragment {
+            val fragment = SplashFragment()
+            // A null bundle leaves arguments unset.
+            bundle?.let {
+                fragment.arguments = it
+            }
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.seltevel.chaoshandialect.ui.page
+
+import com.seltevel.chaoshandialect.home.model.HomeEntry
+import java.util.Objects
+
+/**
+ * Click handler for one tile of the category navigator grid; passes the
+ * tile's entry on to [onClickItem].
+ */
+private class NavEntryClick(
+    private val entry: HomeEntry,
+    private val onClickItem: (HomeEntry) -> kotlin.Unit,
+) : Function0<kotlin.Unit> {
+    /**
+     * Each tap calls onClickItem with the entry captured at construction.
+     */
+    override fun invoke() {
+        Objects.toString(entry)
+        onClickItem(entry)
+    }
+}
