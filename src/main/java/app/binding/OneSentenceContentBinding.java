@@ -47,19 +47,19 @@ public final class OneSentenceContentBinding implements ViewBinding {
   public final ImageView image3;
 
   @NonNull
-  public final ImageView collect;
+  public final ImageView ivCollect;
 
   @NonNull
   public final ImageView content;
 
   @NonNull
-  public final ImageView csdPlay;
+  public final ImageView ivCsdPlay;
 
   @NonNull
   public final ImageView csdPlayFlag;
 
   @NonNull
-  public final ImageView pthPlay;
+  public final ImageView ivPthPlay;
 
   @NonNull
   public final ImageView pthPlayFlag;
@@ -79,9 +79,9 @@ public final class OneSentenceContentBinding implements ViewBinding {
   private OneSentenceContentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clBack, @NonNull ConstraintLayout clBottom,
       @NonNull ConstraintLayout clFront, @NonNull ConstraintLayout clRoot,
-      @NonNull ImageView image2, @NonNull ImageView image3, @NonNull ImageView collect,
-      @NonNull ImageView content, @NonNull ImageView csdPlay, @NonNull ImageView csdPlayFlag,
-      @NonNull ImageView pthPlay, @NonNull ImageView pthPlayFlag, @NonNull SeekBar sbCsd,
+      @NonNull ImageView image2, @NonNull ImageView image3, @NonNull ImageView ivCollect,
+      @NonNull ImageView content, @NonNull ImageView ivCsdPlay, @NonNull ImageView csdPlayFlag,
+      @NonNull ImageView ivPthPlay, @NonNull ImageView pthPlayFlag, @NonNull SeekBar sbCsd,
       @NonNull SeekBar sbPth, @NonNull TextView tvCategory, @NonNull MirroredTextView tvDes) {
     this.rootView = rootView;
     this.clBack = clBack;
@@ -90,11 +90,11 @@ public final class OneSentenceContentBinding implements ViewBinding {
     this.clRoot = clRoot;
     this.image2 = image2;
     this.image3 = image3;
-    this.collect = collect;
+    this.ivCollect = ivCollect;
     this.content = content;
-    this.csdPlay = csdPlay;
+    this.ivCsdPlay = ivCsdPlay;
     this.csdPlayFlag = csdPlayFlag;
-    this.pthPlay = pthPlay;
+    this.ivPthPlay = ivPthPlay;
     this.pthPlayFlag = pthPlayFlag;
     this.sbCsd = sbCsd;
     this.sbPth = sbPth;
@@ -168,8 +168,8 @@ public final class OneSentenceContentBinding implements ViewBinding {
       }
 
       id = R.id.iv_collect;
-      ImageView collect = ViewBindings.findChildViewById(rootView, id);
-      if (collect == null) {
+      ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
+      if (ivCollect == null) {
         break missingId;
       }
 
@@ -180,8 +180,8 @@ public final class OneSentenceContentBinding implements ViewBinding {
       }
 
       id = R.id.iv_csd_play;
-      ImageView csdPlay = ViewBindings.findChildViewById(rootView, id);
-      if (csdPlay == null) {
+      ImageView ivCsdPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivCsdPlay == null) {
         break missingId;
       }
 
@@ -192,8 +192,8 @@ public final class OneSentenceContentBinding implements ViewBinding {
       }
 
       id = R.id.iv_pth_play;
-      ImageView pthPlay = ViewBindings.findChildViewById(rootView, id);
-      if (pthPlay == null) {
+      ImageView ivPthPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPthPlay == null) {
         break missingId;
       }
 
@@ -230,7 +230,7 @@ public final class OneSentenceContentBinding implements ViewBinding {
       }
 
       return new OneSentenceContentBinding((ConstraintLayout) rootView, clBack, clBottom, clFront,
-          clRoot, image2, image3, collect, content, csdPlay, csdPlayFlag, pthPlay, pthPlayFlag,
+          clRoot, image2, image3, ivCollect, content, ivCsdPlay, csdPlayFlag, ivPthPlay, pthPlayFlag,
           sbCsd, sbPth, tvCategory, tvDes);
     }
     // Only the first missing ID in lookup order is named, so several absent views surface one at a

@@ -11,7 +11,7 @@ import com.seltevel.architecture.R;
 /**
  * View binding for the activity_basic layout.
  */
-public final class ActivityBasicBinding implements i3.a_2 {
+public final class ActivityBasicBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout fragmentContainer;
@@ -51,13 +51,13 @@ public final class ActivityBasicBinding implements i3.a_2 {
     // first missing ID.
     missingId: {
       id = R.id.fragment_container;
-      LinearLayout fragmentContainer = (LinearLayout) i3.b_2.a(rootView, id);
+      LinearLayout fragmentContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.fragment_top;
-      FrameLayout fragmentTop = (FrameLayout) i3.b_2.a(rootView, id);
+      FrameLayout fragmentTop = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentTop == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.seltevel.architecture.R;
 /**
  * View binding for the activity_single_fragment layout.
  */
-public final class ActivitySingleFragmentBinding implements i3.a_2 {
+public final class ActivitySingleFragmentBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout container;

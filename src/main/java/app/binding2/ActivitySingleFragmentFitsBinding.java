@@ -10,7 +10,7 @@ import com.seltevel.architecture.R;
 /**
  * View binding for the activity_single_fragment_fits layout.
  */
-public final class ActivitySingleFragmentFitsBinding implements i3.a_2 {
+public final class ActivitySingleFragmentFitsBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout container;

@@ -17,7 +17,7 @@ import locale.LocaleChangeListener
 import locale.LocaleUtil
 import image.ImageLoader
 import toast.ToastUtil
-import logger.LogUtil
+import util.LogUtil
 
 class CSDApplication : Application() {
     private val TAG = "CSDApplication"
@@ -60,7 +60,7 @@ class CSDApplication : Application() {
         Fragmentation.getInstance()
             .debug(false)
             .install()
-        ApiServiceManager.init("http://dialect.example/app/")
+        ApiServiceManager.init(System.getProperty("csd.api.baseUrl", "http://dialect.example/app/"))
         val loginState: Int = SpRepository.getIntValue("KEY_LOGIN_STATE", 1)
         LogUtil.d(TAG, "loginState")
         if (loginState == 2) {

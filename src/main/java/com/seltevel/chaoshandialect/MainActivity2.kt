@@ -15,7 +15,7 @@ import com.seltevel.chaoshandialect.viewmodel.MainViewModel
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.BaseCSDSingleFragmentActivity
 import com.seltevel.fragmentation.SupportFragment
-import binding.BaseViewBinding
+import androidx.viewbinding.ViewBinding
 import toast.ToastUtil
 
 /**
@@ -40,7 +40,7 @@ class MainActivity2 : BaseCSDSingleFragmentActivity() {
         return MainFragment2.newInstance()
     }
 
-    override fun initViewBinding(inflater: LayoutInflater): BaseViewBinding {
+    override fun initViewBinding(inflater: LayoutInflater): ViewBinding {
         val viewBinding = ActivitySingleFragmentFitsBinding.inflate(inflater)
         return viewBinding
     }

@@ -65,7 +65,7 @@ class AdapterDelegatesManager(private val hasConsistItemType: Boolean) {
 
     fun getDelegate(viewType: Int): AdapterDelegate<Any, RecyclerView.ViewHolder>? {
         // Unregistered viewTypes resolve to the fallback, which may be null.
-        return delegates.get(viewType, fallbackDelegate)
+        return delegates.get(viewType) ?: fallbackDelegate
     }
 
     fun getDelegateViewType(delegate: AdapterDelegate<*, *>): Int {

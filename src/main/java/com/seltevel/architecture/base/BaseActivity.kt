@@ -3,12 +3,12 @@ package com.seltevel.architecture.base
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.seltevel.fragmentation.SupportActivity
-import i3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Activity基类
  */
-abstract class BaseActivity<B : a_2> : SupportActivity() {
+abstract class BaseActivity<B : ViewBinding> : SupportActivity() {
 
     protected var mViewBinding: B? = null
     protected val TAG = this.javaClass.simpleName

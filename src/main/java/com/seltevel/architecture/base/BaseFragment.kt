@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import i3.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseFragment<B : a_2> : SupportVisibilityFragment() {
+abstract class BaseFragment<B : ViewBinding> : SupportVisibilityFragment() {
 
     protected val TAG = this.javaClass.simpleName
     var mViewBinding: B? = null

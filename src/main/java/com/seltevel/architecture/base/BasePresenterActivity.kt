@@ -3,9 +3,9 @@ package com.seltevel.architecture.base
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.seltevel.architecture.mvp.PresenterManager
-import i3.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BasePresenterActivity<B : a_2> : BaseActivity<B>(), PresenterManager.Factory {
+abstract class BasePresenterActivity<B : ViewBinding> : BaseActivity<B>(), PresenterManager.Factory {
 
     private var mPresenterManager: PresenterManager? = null
 

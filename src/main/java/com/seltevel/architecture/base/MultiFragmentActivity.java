@@ -3,11 +3,11 @@ package com.seltevel.architecture.base;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding2.ActivityBasicBinding;
 
-public abstract class MultiFragmentActivity extends BasePresenterActivity {
+public abstract class MultiFragmentActivity extends BasePresenterActivity<ViewBinding> {
     /**
      * 初始化Fragment
      */

@@ -3,23 +3,23 @@ package com.seltevel.architecture.base;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.seltevel.architecture.R$id;
-import com.seltevel.fragmentation.SupportFragment;
+import com.seltevel.architecture.R;
+import com.seltevel.fragmentation.ISupportFragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding2.ActivitySingleFragmentBinding;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class SingleFragmentActivity extends BasePresenterActivity {
+public abstract class SingleFragmentActivity extends BasePresenterActivity<ViewBinding> {
     /**
      * 单个Fragment的TAG
      */
     public static final String TAG_SINGLE_FRAGMENT = "single_activity_fragment";
 
-    public abstract SupportFragment onCreateFragment();
+    public abstract ISupportFragment onCreateFragment();
 
     @NotNull
     @Override
@@ -33,8 +33,8 @@ public abstract class SingleFragmentActivity extends BasePresenterActivity {
         // Only on first creation. After recreation the fragment manager restores the earlier
         // fragment, so loading another one would add a duplicate.
         if (savedInstanceState == null) {
-            SupportFragment fragment = onCreateFragment();
-            loadRootFragment(R$id.fragment_container, fragment);
+            ISupportFragment fragment = onCreateFragment();
+            loadRootFragment(R.id.fragment_container, fragment);
         }
 
     }

@@ -25,7 +25,7 @@ class HttpRequestRepository {
             is ApiSuccessResponse -> listener.onSuccess(apiResponse.response as T)
             is ApiSuccessDataEmptyResponse -> listener.onSuccess()  //数据直接为空,没有这个data对象也算作空
             is ApiEmptyResponse -> listener.onDataEmpty()     //data存在但数据为空
-            is ApiFailedResponse -> listener.onFailed(apiResponse.code, msg = apiResponse.msg)
+            is ApiFailedResponse -> listener.onFailed(apiResponse.code, errorMsg = apiResponse.msg)
             is ApiErrorResponse -> listener.onError(apiResponse.throwable)
         }
     }

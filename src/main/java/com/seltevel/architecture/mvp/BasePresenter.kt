@@ -91,6 +91,17 @@ abstract class BasePresenter<V : IMvpView> : Presenter<V>() {
         onAttach(view, false)
     }
 
+    /**
+     * A cached presenter gets a new view
+     */
+    fun reattachView(view : V) {
+        mView = WeakReference(view)
+        isReattach = true
+        isDetach = false
+
+        onAttach(view, true)
+    }
+
     open fun onAttach(view : V, reattach : Boolean) {
         if (reattach) {
             onReattachView(view)

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.seltevel.architecture.base.BaseFragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * V层加载顺序

@@ -17,7 +17,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import androidx.navigation3.runtime.NavEntry
-import androidx.navigation3.runtime.entry
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.ui.NavDisplay
 import com.seltevel.chaoshandialect.NavDst
@@ -95,11 +94,11 @@ class ArticleListActivity : ComponentActivity() {
                         }) {
                             entry<NavDst.ArticleList> { dst ->
                                 ArticleListScreen(
-                                    paddings = innerPadding,
+                                    innerPadding = innerPadding,
                                     pageTitle = dst.pageTitle,
                                     categoryId = dst.categoryId,
-                                    articleCollectionsState = vm.articleCollectionsState,
-                                    onLoadArticleList = { categoryId ->
+                                    stateMap = vm.articleCollectionsState,
+                                    onLoad = { categoryId ->
                                         vm.loadArticleList(categoryId)
                                     },
                                     onBack = {
@@ -109,7 +108,7 @@ class ArticleListActivity : ComponentActivity() {
                                             finish()
                                         }
                                     },
-                                    onItemClick = { item ->
+                                    onOpenItem = { item ->
                                         if (item.tag == "1") {
                                             // Tag "1" opens an article with an empty title and tag
                                             // "2" opens a video. Items with any other tag ignore
@@ -124,8 +123,8 @@ class ArticleListActivity : ComponentActivity() {
                             entry<NavDst.VideoDetails> { dst ->
                                 VideoPlayerScreen(
                                     pageTitle = dst.pageTitle,
-                                    videoUrl = dst.videoUrl,
-                                    paddings = innerPadding,
+                                    url = dst.videoUrl,
+                                    paddingValues = innerPadding,
                                     onBack = {
                                         if (vm.backStack.size > 1) {
                                             vm.backStack.removeLastOrNull()
@@ -138,7 +137,7 @@ class ArticleListActivity : ComponentActivity() {
                             entry<NavDst.ArticleDetails> { dst ->
                                 ArticleDetailsScreen(
                                     paddingValues = innerPadding,
-                                    articleUrl = dst.articleUrl,
+                                    url = dst.articleUrl,
                                     onBack = {
                                         if (vm.backStack.size > 1) {
                                             vm.backStack.removeLastOrNull()

@@ -72,10 +72,10 @@ class JcczActivity : ComponentActivity() {
                         entryProvider = entryProvider<NavDst>(fallback = { NavEntry(it) { finish() } }) {
                             this.entry<NavDst.JingCaiChaoZhou> {
                                 JingCaiChaZhouScreen(
-                                    innerPadding = innerPadding,
+                                    paddingValues = innerPadding,
                                     pageTitle = it.pageTitle,
-                                    vmState = vm.jcczState,
-                                    backClick = {
+                                    state = vm.jcczState,
+                                    onBack = {
                                         if (vm.backStack.size > 1) {
                                             // The root entry is never popped, because NavDisplay
                                             // needs at least one entry. Backing out of the root
@@ -85,13 +85,13 @@ class JcczActivity : ComponentActivity() {
                                             finish()
                                         }
                                     },
-                                    refreshCategories = {
+                                    onLoadCategories = {
                                         vm.loadJcczCategories()
                                     },
-                                    loadJcczCategoryContent = {
+                                    onTabSelected = {
                                         vm.loadJcczCategoryContent(it)
                                     },
-                                    changeJcczCategory = { category ->
+                                    onCategoryClick = { category ->
                                         if (category.tag == "1") {
                                             // A tag of "1" opens the article details and a tag of
                                             // "2" opens the video player. Any other tag leaves the
@@ -111,9 +111,9 @@ class JcczActivity : ComponentActivity() {
                             }
                             this.entry<NavDst.JcczDetails> {
                                 ArticleDetailsScreen(
-                                    innerPadding = innerPadding,
-                                    detailsUrl = it.details.url,
-                                    backClick = {
+                                    paddingValues = innerPadding,
+                                    url = it.details.url,
+                                    onBack = {
                                         if (vm.backStack.size > 1) {
                                             // Details is always pushed above the list, so this
                                             // check normally passes. Unlike the other screens, it
@@ -126,10 +126,10 @@ class JcczActivity : ComponentActivity() {
                             }
                             this.entry<NavDst.VideoDetails> {
                                 VideoPlayerScreen(
-                                    title = it.pageTitle,
+                                    pageTitle = it.pageTitle,
                                     url = it.videoUrl,
-                                    innerPadding = innerPadding,
-                                    backClick = {
+                                    paddingValues = innerPadding,
+                                    onBack = {
                                         if (vm.backStack.size > 1) {
                                             vm.backStack.removeLastOrNull()
                                         } else {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.binding.ChaozhouCategoryAllBinding
 import com.seltevel.architecture.adapter.DelegationAdapter
 import com.seltevel.architecture.utils.ResourceUtils
@@ -14,8 +14,8 @@ import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
 import com.scwang.smart.refresh.header.ClassicsHeader
 import decoration.DividerItemDecoration
-import listener.OnRefreshLoadMoreListener
-import log.LogUtil
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import util.LogUtil
 
 class ChaozhouCategoryAllFragment :
     CSDBaseFragment<IChaozhouCategoryAllView, ChaozhouCategoryAllPresenter, ChaozhouCategoryAllBinding>(),
@@ -33,10 +33,10 @@ class ChaozhouCategoryAllFragment :
     override fun onInitView(states: Bundle?) {
         mViewBinding?.run {
             refreshLayout.apply {
-                B(this@ChaozhouCategoryAllFragment)
-                z(true)
-                y(false)
-                C(ClassicsHeader(mActivity))
+                setOnRefreshLoadMoreListener(this@ChaozhouCategoryAllFragment)
+                setEnableRefresh(true)
+                setEnableLoadMore(false)
+                setRefreshHeader(ClassicsHeader(mActivity))
             }
 
             val articleListItemAdapter = ChaozhouCategoryAllAdapterDelegate()
@@ -95,7 +95,7 @@ class ChaozhouCategoryAllFragment :
         // presenter skip onLoading.
         isRefresh = true
         presenter?.initData(true)
-        mViewBinding?.refreshLayout?.o(2000)
+        mViewBinding?.refreshLayout?.finishRefresh(2000)
     }
 
     /**
@@ -107,7 +107,7 @@ class ChaozhouCategoryAllFragment :
             isRefresh = false
             mAdapter.clearData()
             mAdapter.notifyDataSetChanged()
-            mViewBinding?.refreshLayout?.q(true)
+            mViewBinding?.refreshLayout?.finishRefresh(true)
         }
 
         if (datas.isEmpty()) {

@@ -5,7 +5,7 @@ import com.seltevel.architecture.mvp.BasePresenter
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryAllResponseModel
 import com.seltevel.chaoshandialect.repository.CSDApiManager
 import kotlinx.coroutines.launch
-import log.LogUtil
+import util.LogUtil
 
 class ChaozhouCategoryAllPresenter : BasePresenter<IChaozhouCategoryAllView>() {
 

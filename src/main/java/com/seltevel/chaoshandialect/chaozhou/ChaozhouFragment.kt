@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.binding.ChaozhouFragmentBinding
 import com.seltevel.architecture.adapter.DelegationAdapter
 import com.seltevel.architecture.utils.HandlerUtils
@@ -18,8 +18,8 @@ import com.seltevel.chaoshandialect.webview.WebViewActivity
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
 import decoration.DividerItemDecoration
-import listener.OnRefreshLoadMoreListener
-import log.LogUtil
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import util.LogUtil
 
 class ChaozhouFragment :
     CSDBaseFragment<IChaozhouView, ChaozhouPresenter, ChaozhouFragmentBinding>(),
@@ -31,9 +31,9 @@ class ChaozhouFragment :
         mViewBinding?.run {
             imgBack.setOnClickListener { finishActivity() }
             refreshLayout.apply {
-                B(this@ChaozhouFragment)
-                j()
-                z(false)
+                setOnRefreshLoadMoreListener(this@ChaozhouFragment)
+                resetNoMoreData()
+                setEnableRefresh(false)
             }
 
             val listAdapter = ChaozhouAdapterDelegate()

@@ -63,7 +63,7 @@ class ChaozhouPresenter : BasePresenter<IChaozhouView>() {
         mCategoryId = id
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(mArticleListener) {
-                CSDApiManager.instance.getArticleListCategoryByIdApi(
+                CSDApiManager.getInstance().getArticleListCategoryByIdApi(
                     ArticleRequestCategoryModel(
                         mCurPageNum,
                         PAGE_SIZE,

@@ -8,6 +8,6 @@ import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryAllResponseMod
  */
 interface IChaozhouCategoryAllView : IMvpView {
 
-    fun updateCategoryList(datas: MutableList<ArticleCategoryAllResponseModel>)
+    fun updateCategoryList(datas: List<ArticleCategoryAllResponseModel>)
 
 }

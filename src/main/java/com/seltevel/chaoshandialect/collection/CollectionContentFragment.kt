@@ -14,10 +14,10 @@ import com.seltevel.chaoshandialect.collection.model.CollectionListModel
 import com.seltevel.chaoshandialect.event.DeleteCollectionEvent
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
-import com.seltevel.livedatabus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import image.ImageLoader
 import toast.ToastUtil
-import logging.LogUtil
+import util.LogUtil
 
 @Suppress("DEPRECATION")
 @StabilityInferred(parameters = 0)
@@ -34,7 +34,7 @@ class CollectionContentFragment :
     override fun onDeleteCollectionSuccess() {
         ToastUtil.show(R.string.collection_delete_success)
         // The deleted model goes out on the bus. If no model was bound, null is posted.
-        LiveEventBus.get("EVENT_KEY_DELETE_COLLECTION").post(mModel?.let { DeleteCollectionEvent(it) })
+        LiveEventBus.get<DeleteCollectionEvent>("EVENT_KEY_DELETE_COLLECTION").post(mModel?.let { DeleteCollectionEvent(it) })
     }
 
     override fun onDestroyView() {
@@ -147,11 +147,11 @@ class CollectionContentFragment :
                 SingleClickUtil.onSingleClick(ivCsdPlay) {
                     // A fresh start resets the progress bar to 0 and pauses the other track, so
                     // only one recording plays at a time.
-                    if (presenter?.isPlayingCSD() == false) {
+                    if (presenter?.isPlayingCSD == false) {
                         onPlayCSDProgressChange(0)
                         presenter?.startCSDPlay(model.voiceCz)
                         presenter?.onPausePTHPlay()
-                    } else if (presenter?.isPauseCSD() == true) {
+                    } else if (presenter?.isPauseCSD == true) {
                         presenter.resumeCSDPlay()
                         ivCsdPlay.setImageResource(R.drawable.ic_pause)
                     } else {
@@ -165,7 +165,7 @@ class CollectionContentFragment :
                         onPlayPTHProgressChange(0)
                         presenter?.startPTHPlay(model.voicePth)
                         presenter?.onPauseCSDPlay()
-                    } else if (presenter?.isPausePTH() == true) {
+                    } else if (presenter?.isPausePTH == true) {
                         presenter.resumePTHPlay()
                         ivPthPlay.setImageResource(R.drawable.ic_pause)
                     } else {

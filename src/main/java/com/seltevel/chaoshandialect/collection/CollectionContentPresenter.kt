@@ -10,7 +10,7 @@ import com.seltevel.chaoshandialect.player.SimpleAudioPlayer
 import com.seltevel.chaoshandialect.repository.CSDApiManager
 import com.seltevel.chaoshandialect.repository.UserCacheInfoRepository
 import kotlinx.coroutines.launch
-import logging.LogUtil
+import util.LogUtil
 
 /**
  * Drives two separate audio players, one for CSD and one for PTH clips, and keeps per-player flags
@@ -74,7 +74,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
      */
     private val mCSDAudioPlayer: SimpleAudioPlayer by lazy {
         val initAudioPlayer = SimpleAudioPlayer(globalContext).apply {
-            prepareListener = object : SimpleAudioPlayer.onPrepareListener {
+            setPrepareListener(object : SimpleAudioPlayer.onPrepareListener {
                 override fun onPrepared() {
                     LogUtil.log(TAG, "startCSDPlay onPrepared")
 
@@ -83,9 +83,9 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
                     isPauseCSD = false
                     getView()?.onPlayCDSAudioPrepare()
                 }
-            }
+            })
 
-            onCompletionListener = object : SimpleAudioPlayer.OnCompletionListener {
+            setOnCompletionListener(object : SimpleAudioPlayer.OnCompletionListener {
                 override fun onCompletion() {
                     LogUtil.log(TAG, "startCSDPlay onCompletion")
 
@@ -95,16 +95,15 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
                     isPauseCSD = false
                     getView()?.onPlayCDSAudioCompletion()
                 }
-            }
+            })
 
-            onProgressChangeListener =
-                object : SimpleAudioPlayer.OnProgressChangeListener {
+            setOnProgressChangeListener(object : SimpleAudioPlayer.OnProgressChangeListener {
                     override fun onProgress(progress: Int) {
                         getView()?.onPlayCSDProgressChange(progress)
                     }
-                }
+                })
 
-            onErrorListener = object : SimpleAudioPlayer.OnErrorListener {
+            setOnErrorListener(object : SimpleAudioPlayer.OnErrorListener {
                 override fun onError(error: PlaybackException) {
                     isPlayingCSD = false
                     isPauseCSD = false
@@ -114,22 +113,22 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
                     LogUtil.log(TAG, "startCSDPlay onError")
 
                 }
-            }
+            })
         }
         return@lazy initAudioPlayer
     }
     private val mPTHAudioPlayer : SimpleAudioPlayer by lazy {
         val initAudioPlayer = SimpleAudioPlayer(globalContext).apply {
-            prepareListener = object : SimpleAudioPlayer.onPrepareListener {
+            setPrepareListener(object : SimpleAudioPlayer.onPrepareListener {
                 override fun onPrepared() {
                     LogUtil.log(TAG, "startPTHPlay onPrepared")
 
                     isPausePTH = false
                     getView()?.onPlayPTHAudioPrepare()
                 }
-            }
+            })
 
-            onCompletionListener = object :
+            setOnCompletionListener(object :
                 SimpleAudioPlayer.OnCompletionListener {
                 override fun onCompletion() {
                     LogUtil.log(TAG, "startPTHPlay onCompletion")
@@ -139,16 +138,15 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
 
                     getView()?.onPlayPTHAudioCompletion()
                 }
-            }
+            })
 
-            onProgressChangeListener =
-                object : SimpleAudioPlayer.OnProgressChangeListener {
+            setOnProgressChangeListener(object : SimpleAudioPlayer.OnProgressChangeListener {
                     override fun onProgress(progress: Int) {
                         getView()?.onPlayPTHProgressChange(progress)
                     }
-                }
+                })
 
-            onErrorListener = object : SimpleAudioPlayer.OnErrorListener {
+            setOnErrorListener(object : SimpleAudioPlayer.OnErrorListener {
                 override fun onError(error: PlaybackException) {
                     isPlayPTH = false
                     isPausePTH = false
@@ -156,7 +154,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
                     getView()?.onPlayPTHAudioError()
 
                 }
-            }
+            })
         }
         return@lazy initAudioPlayer
     }
@@ -198,7 +196,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
      * to 0 or 5000 does nothing.
      */
     fun seekToPTHPlay(position: Long) {
-        if (position > 0 && position < mPTHAudioPlayer.getDuration()) {
+        if (position > 0 && position < mPTHAudioPlayer.duration) {
 
             mPTHAudioPlayer.seekToPlay(position)
         }
@@ -237,7 +235,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
     }
 
     fun seekToCSDPlay(position: Long) {
-        if (position > 0 && position < mCSDAudioPlayer.getDuration()) {
+        if (position > 0 && position < mCSDAudioPlayer.duration) {
 
             mCSDAudioPlayer?.seekToPlay(position)
         }

@@ -15,8 +15,8 @@ import com.seltevel.chaoshandialect.collection.model.CollectionListModel
 import com.seltevel.chaoshandialect.event.DeleteCollectionEvent
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
-import com.seltevel.livedatabus.LiveEventBus
-import log.LogUtil
+import com.jeremyliao.liveeventbus.LiveEventBus
+import util.LogUtil
 
 /**
  * Shows saved items as pages and appends each loaded page, with the next page requested near the
@@ -30,7 +30,7 @@ class CollectionFragment : CSDBaseFragment<ICollectionView, CollectionPresenter,
 
     override fun observeEvent() {
         // A deletion reloads the list from scratch, so a removed item never stays on screen.
-        LiveEventBus.get("EVENT_KEY_DELETE_COLLECTION").observe(this, Observer<DeleteCollectionEvent> {
+        LiveEventBus.get<DeleteCollectionEvent>("EVENT_KEY_DELETE_COLLECTION").observe(this, Observer<DeleteCollectionEvent> {
             onVisible()
         })
     }

@@ -18,8 +18,8 @@ class CollectionPresenter : BasePresenter<ICollectionView>() {
     fun loadCollectionDatas() {
 
         mPresenterScope.launch {
-            mHttpRequestRepository.executeHttp(mCollectionListener, requestParam = {
-                CSDApiManager.instance.getCollectionApi(
+            mHttpRequestRepository.executeHttp(mCollectionListener, block = {
+                CSDApiManager.getInstance().getCollectionApi(
                     CollectionListRequestModel(
                         mCurPageNum,
                         VERY_PAGE_SIZE

@@ -6,13 +6,13 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import app.binding.HomeBinding
-import com.seltevel.architecture.singleclick.SingleClickUtil.onSingleClick
+import com.seltevel.architecture.singleclick.onSingleClick
 import com.seltevel.architecture.utils.ResourceUtils
 import com.seltevel.chaoshandialect.event.ClassificationEvent
 import com.seltevel.chaoshandialect.home.adapter.HomePageAdapter
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
-import com.seltevel.livedatabus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.activityViewModels
 import databinding.FragmentHomeBinding
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.seltevel.chaoshandialect.MainActivity
 import com.seltevel.chaoshandialect.article.ArticleListActivity
 import com.seltevel.chaoshandialect.article.JcczActivity
@@ -47,7 +47,7 @@ class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBind
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            EventHub.getDefault().post(BackFromHome())
+            EventBus.getDefault().post(BackFromHome())
         }
     }
 
@@ -95,16 +95,16 @@ class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBind
                                     // More ads are requested only while isAdListLoad is false, so
                                     // repeated scroll triggers do not start overlapping loads.
                                     AdScreen(
-                                        adListState = adListPers,
+                                        adList = adListPers,
                                         modifier = Modifier
                                             .fillMaxSize()
                                             .padding(innerPadding),
-                                        onRequestLoadMore = {
+                                        onLoad = {
                                             if (!vm.isAdListLoad.value) {
                                                 vm.loadAdList()
                                             }
                                         },
-                                        onItemClick = { ad: AdData ->
+                                        onClick = { ad: AdData ->
                                             Objects.toString(ad)
                                             when (ad.type) {
                                                 // Type 2 opens the article inside this screen. The
@@ -128,9 +128,9 @@ class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBind
                                                 }
                                             }
                                         },
-                                        onDeleteLoadingAd = { navData, isError ->
+                                        onNext = { navData, isError ->
                                         },
-                                        onGoHome = {
+                                        onComplete = {
                                             vm.shouldShowAdScreen.value = false
                                         },
                                         onClose = {
@@ -142,12 +142,12 @@ class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBind
                                 else -> {
                                     NavScreen(
                                         innerPadding = innerPadding,
-                                        navState = vm.homeState,
-                                        onRequestLoadMore = {
+                                        homeState = vm.homeState,
+                                        onLoad = {
                                             vm.loadHomeState()
-                                        }, onOpenUserCenter = {
-                                            EventHub.getDefault().post(OpenUserCenter())
-                                        }, onItemClick = { data: HomeEntry ->
+                                        }, onRefresh = {
+                                            EventBus.getDefault().post(OpenUserCenter())
+                                        }, onEntryClick = { data: HomeEntry ->
                                             Objects.toString(data)
                                             when (data.type) {
                                                 // Type 1 entries are routed by typeTag. An unknown

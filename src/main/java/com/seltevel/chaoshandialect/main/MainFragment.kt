@@ -1,7 +1,7 @@
 package com.seltevel.chaoshandialect.main
 
-import a7.c_2
-import a7.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -107,11 +107,11 @@ class MainFragment : CSDBaseFragment<IMainView, MainPresenter, MainBinding>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!c_2.d().k(this)) c_2.d().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onDetach() {
-        if (c_2.d().k(this)) c_2.d().s(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         super.onDetach()
     }
 
@@ -119,7 +119,7 @@ class MainFragment : CSDBaseFragment<IMainView, MainPresenter, MainBinding>() {
         presenter?.initUserInfo()
     }
 
-    @m_2
+    @Subscribe
     fun onChangePageTitle(ev: ChangeMainFragmentTitle) {
         pageTitle = ev.pageTitle
         // Events can arrive while no binding exists. The title is then only stored and shown by

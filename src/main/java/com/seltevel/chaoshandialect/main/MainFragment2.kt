@@ -1,7 +1,7 @@
 package com.seltevel.chaoshandialect.main
 
-import a7.c_2
-import a7.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import com.seltevel.chaoshandialect.player.SimpleAudioPlayer
 import com.seltevel.chaoshandialect.usercenter.UserCenterFragment
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Two-tab host where index 0 is home and 1 is user center, switched by events and by back presses.
@@ -90,11 +90,11 @@ class MainFragment2 : CSDBaseFragment<IMainView, MainPresenter, Main2Binding>() 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!c_2.d().k(this)) c_2.d().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onDetach() {
-        if (c_2.d().k(this)) c_2.d().s(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         super.onDetach()
     }
 
@@ -102,7 +102,7 @@ class MainFragment2 : CSDBaseFragment<IMainView, MainPresenter, Main2Binding>() 
         presenter?.initUserInfo()
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(ev: BackFromUserCenter) {
         // The switch runs only when home is not current, so repeated events do nothing.
         if (mCurrentTabIndex != TAB_INDEX_HOME) {
@@ -110,14 +110,14 @@ class MainFragment2 : CSDBaseFragment<IMainView, MainPresenter, Main2Binding>() 
         }
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(ev: OpenUserCenter) {
         if (mCurrentTabIndex != TAB_INDEX_USER_CENTER) {
             switchFragment(TAB_INDEX_USER_CENTER, TAB_INDEX_HOME)
         }
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(ev: BackFromHome) {
         // The dispatcher is reached only while home is current; on the user center tab this event
         // is ignored.

@@ -48,7 +48,7 @@ class MainPresenter : BasePresenter<IMainView>() {
         // Errors and failures leave the cache unchanged, because those callbacks are empty.
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(mUserInfoListener) {
-                CSDApiManager.instance.getUserInfoApi()
+                CSDApiManager.getInstance().getUserInfoApi()
             }
         }
     }

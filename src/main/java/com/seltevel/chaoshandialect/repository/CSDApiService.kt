@@ -64,7 +64,7 @@ interface CSDApiService {
 
 
     @Multipart
-    @POST("user/changeNickName ")
+    @POST("user/changeNickName")
     suspend fun changeNickNameApi(@Part("nickName") body: RequestBody): ApiResponse<Void>
 
     @Multipart

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import com.seltevel.common.base.BaseCSDSingleFragmentActivity
 import com.seltevel.fragmentation.SupportFragment
-import log.LogUtil
+import util.LogUtil
 
 class SplashActivity : BaseCSDSingleFragmentActivity() {
 

@@ -8,8 +8,8 @@ import com.seltevel.architecture.repository.local.SpRepository
 import com.seltevel.chaoshandialect.MainActivity2
 import com.seltevel.chaoshandialect.login.signin.SigninActivity
 import com.seltevel.common.base.CSDBaseFragment
-import language.LanguageUtil
-import log.LogUtil
+import locale.LocaleUtil
+import util.LogUtil
 import java.util.Locale
 
 class SplashFragment : CSDBaseFragment<ISplashView, SplashPresenter, FragmentSplashBinding>() {
@@ -29,8 +29,8 @@ class SplashFragment : CSDBaseFragment<ISplashView, SplashPresenter, FragmentSpl
     private fun setupLanguage() {
         // Only logged-in users get the forced language; signed-out users keep the current locale.
         if (!isLogin()) return
-        if (LanguageUtil.needUpdateLanguage()) {
-            LanguageUtil.setLanguage(mActivity, Locale.SIMPLIFIED_CHINESE)
+        if (LocaleUtil.needUpdateLanguage()) {
+            LocaleUtil.setLocale(mActivity, Locale.SIMPLIFIED_CHINESE)
         }
     }
 

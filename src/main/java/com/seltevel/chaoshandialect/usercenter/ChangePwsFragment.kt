@@ -16,7 +16,7 @@ import com.seltevel.architecture.singleclick.SingleClickUtil
 import com.seltevel.chaoshandialect.login.signin.SigninActivity
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * 用户中心
@@ -52,9 +52,9 @@ class ChangePwsFragment :
         mViewBinding?.apply {
             // 标题栏
             ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
-                val barInsets = insets.getInsets(WindowInsetsCompat.Type.i())
-                topBar.setPadding(topBar.paddingLeft, barInsets.b, topBar.paddingRight, topBar.paddingBottom)
-                root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, barInsets.d)
+                val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                topBar.setPadding(topBar.paddingLeft, barInsets.top, topBar.paddingRight, topBar.paddingBottom)
+                root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, barInsets.bottom)
                 // Returning the insets unconsumed lets child views still receive them.
                 insets
             }

@@ -16,7 +16,7 @@ class ChangePwsPresenter : BasePresenter<IChangePwsView>() {
     fun submitNewPws(pws: String) {
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(mChangePWSListener) {
-                CSDApiManager.instance.changePWSApi(pws)
+                CSDApiManager.getInstance().changePWSApi(pws)
             }
         }
 

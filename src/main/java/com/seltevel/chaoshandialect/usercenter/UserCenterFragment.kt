@@ -58,12 +58,12 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Locale
 
-import bus.EventDispatcher
-import compress.Compressor
+import org.greenrobot.eventbus.EventBus
+import top.zibin.luban.Luban
 import engine.SelectorCropEngine
 import engine.SelectorImageEngine
-import language.LanguageUtils
-import log.LogUtil
+import locale.LocaleUtil
+import util.LogUtil
 import toast.ToastUtil
 
 class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter, FragmentUserCenterBinding>(),
@@ -109,7 +109,7 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
             source: ArrayList<Uri>,
             call: OnKeyValueResultCallbackListener?
         ) {
-            Compressor.with(context)
+            Luban.with(context)
                 .load(source)
                 .ignoreBy(100)
                 .setRenameListener { filePath ->
@@ -156,7 +156,7 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
         mViewBinding?.run {
             // Pad the toolbar and page body by the window insets
             ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
-                val statusBars = insets.getInsets(WindowInsetsCompat.Type.i())
+                val statusBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 toolbar.updatePadding(top = statusBars.top)
                 pageBody.updatePadding(bottom = statusBars.bottom)
                 // Insets are returned unconsumed so child views still receive them.
@@ -164,7 +164,7 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
             }
 
             // Falls back to simplified Chinese when no locale is stored.
-            val curLanguage = LanguageUtils.getLocale() ?: Locale.SIMPLIFIED_CHINESE
+            val curLanguage = LocaleUtil.getLocale() ?: Locale.SIMPLIFIED_CHINESE
 
 
             LogUtil.d(this@UserCenterFragment.TAG, "curLanguage:${curLanguage.language}")
@@ -261,7 +261,7 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
                 finishActivity()
             }
             ivBack.onSingleClick {
-                EventDispatcher.getDefault().post(BackFromUserCenter())
+                EventBus.getDefault().post(BackFromUserCenter())
             }
         }
     }
@@ -347,12 +347,12 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
         mViewBinding?.run {
             tvUsername.text = name
         }
-        EventDispatcher.getDefault().post(RefreshUserName(name))
+        EventBus.getDefault().post(RefreshUserName(name))
     }
 
     override fun uploadAvatarSuccess(path: String) {
         // Other screens are notified before this view reloads its own avatar.
-        EventDispatcher.getDefault().post(RefreshAvatar(path))
+        EventBus.getDefault().post(RefreshAvatar(path))
         mViewBinding?.run {
             ivHead.loadImage(data = path) {
                 placeholder(R.drawable.ic_default_head)
@@ -421,19 +421,19 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
             tvJt.setOnClickListener {
                 // The new locale only shows in views created afterwards, so the main activity is
                 // restarted and this one finished.
-                LanguageUtils.setLocale(mActivity, Locale.SIMPLIFIED_CHINESE)
+                LocaleUtil.setLocale(mActivity, Locale.SIMPLIFIED_CHINESE)
                 startActivity(Intent(mActivity, MainActivity2::class.java))
                 mActivity.overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out)
                 mActivity.finish()
             }
             tvFt.setOnClickListener {
-                LanguageUtils.setLocale(mActivity, Locale.TAIWAN)
+                LocaleUtil.setLocale(mActivity, Locale.TAIWAN)
                 startActivity(Intent(mActivity, MainActivity2::class.java))
                 mActivity.overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out)
                 mActivity.finish()
             }
             tvEn.setOnClickListener {
-                LanguageUtils.setLocale(mActivity, Locale.ENGLISH)
+                LocaleUtil.setLocale(mActivity, Locale.ENGLISH)
                 startActivity(Intent(mActivity, MainActivity2::class.java))
                 mActivity.overridePendingTransition(R.anim.activity_alpha_in, R.anim.activity_alpha_out)
                 mActivity.finish()
@@ -474,9 +474,9 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
                         val tvCancel: TextView? = holder.getView(R.id.tv_cancel)
                         val tvSure: TextView? = holder.getView(R.id.tv_sure)
 
-                        tvCancel?.onSingleClick(CancelAccountCancelListener(this@UserCenterFragment))
+                        tvCancel?.onSingleClick(listener = CancelAccountCancelListener(this@UserCenterFragment))
 
-                        tvSure?.onSingleClick(CancelAccountSureListener(this@UserCenterFragment))
+                        tvSure?.onSingleClick(listener = CancelAccountSureListener(this@UserCenterFragment))
 
                     }
 
@@ -515,9 +515,9 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
                         val tvCancel: TextView? = holder.getView(R.id.tv_cancel)
                         val tvSure: TextView? = holder.getView(R.id.tv_sure)
 
-                        tvCancel?.onSingleClick(ChangeAvatarCancelListener(this@UserCenterFragment))
+                        tvCancel?.onSingleClick(listener = ChangeAvatarCancelListener(this@UserCenterFragment))
 
-                        tvSure?.onSingleClick(ChangeAvatarSureListener(this@UserCenterFragment))
+                        tvSure?.onSingleClick(listener = ChangeAvatarSureListener(this@UserCenterFragment))
 
                     }
 
@@ -558,7 +558,7 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
      * Consumes the back press and posts an event instead of popping the fragment.
      */
     override fun onBackPressedSupport(): Boolean {
-        EventDispatcher.getDefault().post(BackFromUserCenter())
+        EventBus.getDefault().post(BackFromUserCenter())
         return true
     }
 }

@@ -1,18 +1,15 @@
 package com.seltevel.chaoshandialect.usercenter
 
-import android.os.Bundle
 import com.seltevel.architecture.http.HttpRequestListener
 import com.seltevel.architecture.mvp.BasePresenter
 import com.seltevel.architecture.utils.FileUtils
 import com.seltevel.chaoshandialect.repository.CSDApiManager
 import com.seltevel.chaoshandialect.usercenter.model.UserInfoResponseModel
-import compress.CompressListener
-import compress.Compressor
-import locale.LocaleUtil
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
 import image.ImageLoader
-import logging.LogUtil
+import util.LogUtil
 import java.io.File
-import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -91,12 +88,11 @@ class UserCenterPresenter : BasePresenter<IUserCenterView>() {
 
         LogUtil.i(TAG, "changeAvatar file size:${file.length()} ")
 
-        // Quality 100 with output placed in the app's external "compress" files directory.
-        Compressor.with(globalContext)
-            .setQuality(100)
+        // Output goes to the app's external "compress" files directory.
+        Luban.with(globalContext)
             .setTargetDir(globalContext.getExternalFilesDir("compress").toString())
             .load(file)
-            .setCompressListener(object : CompressListener {
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                 }
 
@@ -107,7 +103,7 @@ class UserCenterPresenter : BasePresenter<IUserCenterView>() {
                     compressFile?.let {
                         mPresenterScope.launch {
                             mHttpRequestRepository.executeHttp(mChangeAvatarListener) {
-                                CSDApiManager.instance.changeAvatarApi(it)
+                                CSDApiManager.getInstance().changeAvatarApi(it)
                             }
                         }
                     }
@@ -115,7 +111,7 @@ class UserCenterPresenter : BasePresenter<IUserCenterView>() {
 
                 override fun onError(index: Int, e: Throwable) {
                 }
-            }).start()
+            }).launch()
     }
 
     private val mChangeUserNameListener = object : HttpRequestListener<Void> {
@@ -149,7 +145,7 @@ class UserCenterPresenter : BasePresenter<IUserCenterView>() {
             // name is what gets reported.
             mUserName = name
             mHttpRequestRepository.executeHttp(mChangeUserNameListener) {
-                CSDApiManager.instance.changeUserNameApi(name)
+                CSDApiManager.getInstance().changeUserNameApi(name)
             }
         }
     }
@@ -186,7 +182,7 @@ class UserCenterPresenter : BasePresenter<IUserCenterView>() {
         mPresenterScope.launch {
 
             mHttpRequestRepository.executeHttp(mUserCancelListener) {
-                CSDApiManager.instance.userCancelApi()
+                CSDApiManager.getInstance().userCancelApi()
             }
         }
     }
@@ -194,7 +190,7 @@ class UserCenterPresenter : BasePresenter<IUserCenterView>() {
     fun loadUserInfo() {
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(mUserInfoListener) {
-                CSDApiManager.instance.getUserInfoApi()
+                CSDApiManager.getInstance().getUserInfoApi()
             }
         }
     }
@@ -212,11 +208,5 @@ class UserCenterPresenter : BasePresenter<IUserCenterView>() {
                 }
             }
         }
-    }
-
-    override fun onCreate(args: Bundle?, states: Bundle?) {
-        super.onCreate(args, states)
-        // Forces the Chinese locale whenever this presenter is created.
-        LocaleUtil.setLocale(globalContext, Locale.CHINESE)
     }
 }

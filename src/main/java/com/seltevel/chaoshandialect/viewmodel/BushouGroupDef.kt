@@ -8,9 +8,9 @@ import kotlinx.collections.immutable.persistentListOf
 // 常用
 
 val bushouGroup0 = BushouGroupData(
-    index = 0,
-    label = "常用",
-    data = persistentListOf(
+    strokeCount = 0,
+    groupName = "常用",
+    elements = persistentListOf(
         "钅", "金", "釒",
         "木", "艹", "艸",
         "氵", "水", "灬", "火", "土"
@@ -20,9 +20,9 @@ val bushouGroup0 = BushouGroupData(
 // 一画
 
 val bushouGroup1 = BushouGroupData(
-    index = 1,
-    label = "1画",
-    data = persistentListOf(
+    strokeCount = 1,
+    groupName = "1画",
+    elements = persistentListOf(
         "一", "丨", "丿", "、", "乙"
     )
 )
@@ -30,9 +30,9 @@ val bushouGroup1 = BushouGroupData(
 // 二画
 
 val bushouGroup2 = BushouGroupData(
-    index = 2,
-    label = "2画",
-    data = persistentListOf(
+    strokeCount = 2,
+    groupName = "2画",
+    elements = persistentListOf(
         "二", "十", "厂",
         "匚", "匸", "刂",
         "卜", "卩", "阝",
@@ -47,9 +47,9 @@ val bushouGroup2 = BushouGroupData(
 // 三画
 
 val bushouGroup3 = BushouGroupData(
-    index = 3,
-    label = "3画",
-    data = persistentListOf(
+    strokeCount = 3,
+    groupName = "3画",
+    elements = persistentListOf(
         "艹", "屮", "彳",
         "巛", "辶", "寸",
         "大", "干", "工", "弓",
@@ -64,9 +64,9 @@ val bushouGroup3 = BushouGroupData(
 // 四画
 
 val bushouGroup4 = BushouGroupData(
-    index = 4,
-    label = "4画",
-    data = persistentListOf(
+    strokeCount = 4,
+    groupName = "4画",
+    elements = persistentListOf(
         "贝", "比", "灬", "车",
         "歹", "斗", "厄", "方", "风", "父",
         "戈", "户", "火", "见", "斤", "毛",
@@ -81,9 +81,9 @@ val bushouGroup4 = BushouGroupData(
 // 五画
 
 val bushouGroup5 = BushouGroupData(
-    index = 5,
-    label = "5画",
-    data = persistentListOf(
+    strokeCount = 5,
+    groupName = "5画",
+    elements = persistentListOf(
         "白", "甘", "瓜", "禾",
         "钅", "立", "龙", "矛", "皿",
         "母", "目", "疒", "鸟", "皮",
@@ -96,9 +96,9 @@ val bushouGroup5 = BushouGroupData(
 // 六画
 
 val bushouGroup6 = BushouGroupData(
-    index = 6,
-    label = "6画",
-    data = persistentListOf(
+    strokeCount = 6,
+    groupName = "6画",
+    elements = persistentListOf(
         "艸", "臣", "虫", "而",
         "耳", "缶", "艮", "虍",
         "臼", "老", "耒",
@@ -113,9 +113,9 @@ val bushouGroup6 = BushouGroupData(
 // 七画
 
 val bushouGroup7 = BushouGroupData(
-    index = 7,
-    label = "7画",
-    data = persistentListOf(
+    strokeCount = 7,
+    groupName = "7画",
+    elements = persistentListOf(
         "貝", "镸", "車", "赤",
         "辵", "豆", "見", "角",
         "里", "麦", "身", "豕",
@@ -126,9 +126,9 @@ val bushouGroup7 = BushouGroupData(
 // 八画
 
 val bushouGroup8 = BushouGroupData(
-    index = 8,
-    label = "8画",
-    data = persistentListOf(
+    strokeCount = 8,
+    groupName = "8画",
+    elements = persistentListOf(
         "雨", "采", "齿", "金",
         "釒", "隶", "門", "黾",
         "靑", "青", "飠", "鱼", "隹"
@@ -138,9 +138,9 @@ val bushouGroup8 = BushouGroupData(
 // 九画
 
 val bushouGroup9 = BushouGroupData(
-    index = 9,
-    label = "9画",
-    data = persistentListOf(
+    strokeCount = 9,
+    groupName = "9画",
+    elements = persistentListOf(
         "風", "革", "骨", "鬼",
         "韭", "面", "食", "韋",
         "香", "頁", "音"
@@ -150,9 +150,9 @@ val bushouGroup9 = BushouGroupData(
 // 十画
 
 val bushouGroup10 = BushouGroupData(
-    index = 10,
-    label = "10画",
-    data = persistentListOf(
+    strokeCount = 10,
+    groupName = "10画",
+    elements = persistentListOf(
         "髟", "鬥", "鬲", "馬"
     )
 )
@@ -160,9 +160,9 @@ val bushouGroup10 = BushouGroupData(
 // 十一画
 
 val bushouGroup11 = BushouGroupData(
-    index = 11,
-    label = "11画",
-    data = persistentListOf(
+    strokeCount = 11,
+    groupName = "11画",
+    elements = persistentListOf(
         "黄", "鹵", "鹿", "麻",
         "麥", "鳥", "魚"
     )
@@ -171,9 +171,9 @@ val bushouGroup11 = BushouGroupData(
 // 十二画
 
 val bushouGroup12 = BushouGroupData(
-    index = 12,
-    label = "12画",
-    data = persistentListOf(
+    strokeCount = 12,
+    groupName = "12画",
+    elements = persistentListOf(
         "黑"
     )
 )
@@ -181,9 +181,9 @@ val bushouGroup12 = BushouGroupData(
 // 十三画
 
 val bushouGroup13 = BushouGroupData(
-    index = 13,
-    label = "13画",
-    data = persistentListOf(
+    strokeCount = 13,
+    groupName = "13画",
+    elements = persistentListOf(
         "鼓", "鼠"
     )
 )
@@ -191,9 +191,9 @@ val bushouGroup13 = BushouGroupData(
 // 十四画
 
 val bushouGroup14 = BushouGroupData(
-    index = 14,
-    label = "14画",
-    data = persistentListOf(
+    strokeCount = 14,
+    groupName = "14画",
+    elements = persistentListOf(
         "鼻"
     )
 )
@@ -201,9 +201,9 @@ val bushouGroup14 = BushouGroupData(
 // 十五画
 
 val bushouGroup15 = BushouGroupData(
-    index = 15,
-    label = "15画",
-    data = persistentListOf(
+    strokeCount = 15,
+    groupName = "15画",
+    elements = persistentListOf(
         "齒"
     )
 )
@@ -211,17 +211,17 @@ val bushouGroup15 = BushouGroupData(
 // 十六画
 
 val bushouGroup16 = BushouGroupData(
-    index = 16,
-    label = "16画",
-    data = persistentListOf(
+    strokeCount = 16,
+    groupName = "16画",
+    elements = persistentListOf(
         "龍"
     )
 )
 
 /**
- * Each group's index equals its position here: 常用 sits at 0, then the stroke-count groups 1 to 16
- * in ascending order, so that for i from 1 up, bushouGroups[i] has index i and label "i画".
- * Inserting or reordering an entry breaks that match unless every later index and label is
+ * Each group's strokeCount equals its position here: 常用 sits at 0, then the stroke-count groups 1 to 16
+ * in ascending order, so that for i from 1 up, bushouGroups[i] has strokeCount i and groupName "i画".
+ * Inserting or reordering an entry breaks that match unless every later strokeCount and groupName is
  * renumbered too. A radical may appear in more than one group. For example, 氵 and 艹 are in both 常用
  * and 3画, 钅 in 常用 and 5画, and 金 in 常用 and 8画. So the same string can show up twice when the groups
  * are flattened. Groups 12, 14, 15 and 16 hold a single entry each, and none is empty.

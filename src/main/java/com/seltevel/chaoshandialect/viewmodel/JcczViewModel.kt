@@ -34,7 +34,7 @@ class JcczViewModel : ViewModel() {
         if (jcczState.value.categories.isNotEmpty()) return
         viewModelScope.launch(Dispatchers.Default) {
             try {
-                val response = CSDApiManager.instance.getArticleCategoryAll()
+                val response = CSDApiManager.getInstance().getArticleCategoryAll()
                 val json = gson.toJson(response)
 
                 val categories = response.data ?: return@launch
@@ -63,11 +63,11 @@ class JcczViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.Default) {
             try {
-                val response = CSDApiManager.instance.getArticleListCategoryByIdApi(
+                val response = CSDApiManager.getInstance().getArticleListCategoryByIdApi(
                     ArticleRequestCategoryModel(
-                        page = categoryState.loadPageNumber.intValue,
-                        count = pageSize,
-                        filter = ArticleCategoryIdMode(categoryState.category.id)
+                        pageNum = categoryState.loadPageNumber.intValue,
+                        pageSize = pageSize,
+                        data = ArticleCategoryIdMode(categoryState.category.id)
                     )
                 )
                 val json = gson.toJson(response)

@@ -4,8 +4,8 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bus.EventHandler
-import bus.EventHub
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import com.seltevel.architecture.repository.local.SpRepository
 import com.seltevel.architecture.repository.remote.ApiServiceManager
 import com.seltevel.chaoshandialect.NavDst
@@ -33,8 +33,8 @@ class MainViewModel : ViewModel() {
     val adArticleUrl = mutableStateOf<String?>(null)
     init {
         // The check avoids a second registration; onCleared unregisters under the same check.
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -173,19 +173,19 @@ class MainViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onCleared()
     }
 
-    @EventHandler
+    @Subscribe
     fun onEvent(ev: RefreshUserName) {
         ev.toString()
         homeState.value.userName.value = ev.name
     }
 
-    @EventHandler
+    @Subscribe
     fun onEvent(ev: RefreshAvatar) {
         ev.toString()
         homeState.value.userAvatar.value = ev.url

@@ -5,7 +5,7 @@ import android.view.View;
 public class ZoomOutPageTransformer extends BasePageTransformer {
 
     @Override
-    protected void transformPage(View view, float position) {
+    public void transformPage(View view, float position) {
         // Negative positions shrink toward the left edge and all others shrink toward the right
         // edge.
         view.setPivotX(position < 0 ? 0 : view.getWidth());

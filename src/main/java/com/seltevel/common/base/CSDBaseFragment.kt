@@ -3,24 +3,24 @@ package com.seltevel.common.base
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import binding.ViewBindingBase
+import androidx.viewbinding.ViewBinding
 import com.seltevel.architecture.mvp.BasePresenter
 import com.seltevel.architecture.mvp.IMvpView
 import com.seltevel.architecture.mvp.PresenterFragment
 import com.seltevel.architecture.utils.KeyboardHelper
 import com.seltevel.common.R
 import com.seltevel.common.dialog.TipProgressDialog
-import locale.LocaleHelper
-import toast.ToastHelper
+import locale.LocaleUtil
+import toast.ToastUtil
 import java.util.Locale
 
-abstract class CSDBaseFragment<V : IMvpView, P : BasePresenter<V>, B : ViewBindingBase> :
+abstract class CSDBaseFragment<V : IMvpView, P : BasePresenter<V>, B : ViewBinding> :
     PresenterFragment<V, P, B>() {
 
 
     override fun onLoadFail(msg: String?) {
         hideProgressTipDialog()
-        ToastHelper.showTextToast(msg)
+        ToastUtil.showText(msg)
     }
 
     override fun onLoadEmptyData() {
@@ -29,7 +29,7 @@ abstract class CSDBaseFragment<V : IMvpView, P : BasePresenter<V>, B : ViewBindi
 
     override fun onLoadFail() {
         hideProgressTipDialog()
-        ToastHelper.showResToast(R.string.data_load_fail)
+        ToastUtil.showRes(R.string.data_load_fail)
     }
 
     override fun onLoading() {
@@ -119,7 +119,7 @@ abstract class CSDBaseFragment<V : IMvpView, P : BasePresenter<V>, B : ViewBindi
     val languageType: Int
         get() {
             //获取当前的语言
-            val locale = LocaleHelper.getAppLocale() ?: Locale.SIMPLIFIED_CHINESE
+            val locale = LocaleUtil.getLocale() ?: Locale.SIMPLIFIED_CHINESE
 
             // Only an exact Locale.TAIWAN match counts as traditional; Locale.ENGLISH has no
             // country, so en_US maps to simplified, as a null locale does.

@@ -12,5 +12,5 @@ class BaseDataBindingHolder<BD : ViewDataBinding>(view: View) : BaseViewHolder(v
     /**
      * Declared nullable, so callers must check it before use.
      */
-    val dataBinding: BD? = DataBindingUtil.a<BD>(view)
+    val dataBinding: BD? = DataBindingUtil.bind<BD>(view)
 }

@@ -16,9 +16,9 @@ import okio.Buffer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import logging.LogUtil
+import util.LogUtil
 
-import urlmanager.RetrofitUrlManager
+import com.seltevel.architecture.retrofiturlmanager.RetrofitUrlManager
 
 /**
  * 该类用于初始化Retrofit

@@ -9,8 +9,7 @@ import com.seltevel.architecture.adapter.viewholder.BaseViewHolder
 import com.seltevel.architecture.utils.ResourceUtils
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryModel
 import com.seltevel.chaoshaodialect.R
-import q3.c_2
-import s3.a_2
+import image.ImageLoader
 
 /**
  * Binds ArticleCategoryModel items to layout_chaozhou_item and forwards clicks to an optional
@@ -36,9 +35,9 @@ class ChaozhouAdapterDelegate : ClickableAdapterDelegate<ArticleCategoryModel, B
         super.onBindViewHolder(holder, position, item)
         holder.getView<TextView>(R.id.tv_chaozhou_name).text = item.sTitle
         // Image with only the two top corners rounded
-        c_2.g(holder.itemView.context).B(item.topPic)
-            .A(a_2(ResourceUtils.getDimension(R.dimen.p16), ResourceUtils.getDimension(R.dimen.p16), 0f, 0f))
-            .y(holder.getView(R.id.iv_chaozhou_content))
+        ImageLoader.with(holder.itemView.context).load(item.topPic)
+            .roundedCorners(ResourceUtils.getDimension(R.dimen.p16), ResourceUtils.getDimension(R.dimen.p16), 0f, 0f)
+            .into(holder.getView(R.id.iv_chaozhou_content))
 
 
     }
@@ -51,7 +50,7 @@ class ChaozhouAdapterDelegate : ClickableAdapterDelegate<ArticleCategoryModel, B
     }
 
     override fun onItemClick(view: View, item: ArticleCategoryModel, position: Int) {
-        u3.a_2.i("onItemClick item:$item")
+        util.LogUtil.i("onItemClick item:$item")
         mListener?.onItemClick(item, position)
     }
 

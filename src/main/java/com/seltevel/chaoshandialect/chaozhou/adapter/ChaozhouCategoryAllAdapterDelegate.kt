@@ -8,7 +8,7 @@ import com.seltevel.architecture.adapter.extras.ClickableAdapterDelegate
 import com.seltevel.architecture.adapter.viewholder.BaseViewHolder
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryAllResponseModel
 import com.seltevel.chaoshaodialect.R
-import q3.c_2
+import image.ImageLoader
 
 /**
  * Binds ArticleCategoryAllResponseModel items to layout_chaozhou_category_item, showing the name
@@ -32,8 +32,8 @@ class ChaozhouCategoryAllAdapterDelegate : ClickableAdapterDelegate<ArticleCateg
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, item: ArticleCategoryAllResponseModel) {
         super.onBindViewHolder(holder, position, item)
         holder.getView<TextView>(R.id.tv_category_name).text = item.name
-        c_2.g(holder.itemView.context).B(item.topPic)
-            .y(holder.getView(R.id.iv_chaozhou_category))
+        ImageLoader.with(holder.itemView.context).load(item.topPic)
+            .into(holder.getView(R.id.iv_chaozhou_category))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {

@@ -9,7 +9,7 @@ import com.seltevel.architecture.adapter.viewholder.BaseViewHolder
 import com.seltevel.chaoshandialect.home.model.CategoryModel
 import com.seltevel.chaoshaodialect.R
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
 class ClassificationAdapterDelegate :
     ClickableAdapterDelegate<CategoryModel, BaseViewHolder>() {

@@ -10,7 +10,7 @@ import com.seltevel.architecture.adapter.viewholder.BaseViewHolder
 import com.seltevel.chaoshandialect.home.model.SearchContentModel
 import com.seltevel.chaoshaodialect.R
 
-import logger.LogUtil
+import util.LogUtil
 
 class ClassificationSearchAdapterDelegate :
     ClickableAdapterDelegate<SearchContentModel, BaseViewHolder>() {

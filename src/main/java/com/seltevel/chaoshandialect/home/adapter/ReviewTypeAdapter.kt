@@ -14,9 +14,9 @@ import com.seltevel.chaoshaodialect.R
 
 import java.util.Locale
 
-import localization.LocaleUtils
+import locale.LocaleUtil
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
 class ReviewTypeAdapter(
     val context: Context,
@@ -57,7 +57,7 @@ class ReviewTypeAdapter(
         // Locale equality compares language and country. Only exactly zh_TW gets nameZhFt, and
         // only a plain "en" with no country gets nameEn. Others, en_US included, fall back to
         // nameZh.
-        val locale = LocaleUtils.getLocale()
+        val locale = LocaleUtil.getLocale()
         if (locale == Locale.TAIWAN) {
             nameText.text = item.nameZhFt
         } else if (locale == Locale.ENGLISH) {

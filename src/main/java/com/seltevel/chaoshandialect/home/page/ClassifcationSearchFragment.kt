@@ -16,9 +16,9 @@ import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
 import databinding.FragmentClassifcationSearchBinding
 import decoration.DividerItemDecoration
-import logging.LogUtil
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import util.LogUtil
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class ClassifcationSearchFragment :
     CSDBaseFragment<IClassifcationSearchView, ClassifcationSearchPresenter, FragmentClassifcationSearchBinding>(),
@@ -89,7 +89,7 @@ class ClassifcationSearchFragment :
             //绑定上拉加载监听
             viewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
             //禁止下拉刷新
-            viewBinding.refreshLayout.setEnableRefresh()
+            viewBinding.refreshLayout.setEnableRefresh(false)
             //禁止刷新自动加载
             viewBinding.refreshLayout.setEnableAutoLoadMore(false)
 

@@ -7,7 +7,7 @@ import com.seltevel.chaoshandialect.home.model.SearchCategoryRequestModel
 import com.seltevel.chaoshandialect.home.model.SearchContentMode
 import com.seltevel.chaoshandialect.repository.CSDApiManager
 import kotlinx.coroutines.launch
-import log.LogUtil
+import util.LogUtil
 
 class ClassifcationSearchPresenter : BasePresenter<IClassifcationSearchView>() {
 
@@ -44,7 +44,7 @@ class ClassifcationSearchPresenter : BasePresenter<IClassifcationSearchView>() {
         mSearchContent = searchContent
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(mSearchCategoryListener) {
-                CSDApiManager.instance.searchByCategory(
+                CSDApiManager.getInstance().searchByCategory(
                     SearchCategoryRequestModel(
                         mCurPageNum,
                         VERY_PAGE_SIZE,

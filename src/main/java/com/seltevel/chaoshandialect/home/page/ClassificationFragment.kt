@@ -13,7 +13,7 @@ import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
 import databinding.FragmentClassificationBinding
 import decoration.SpaceItemDecoration
-import log.LogUtil
+import util.LogUtil
 
 class ClassificationFragment : CSDBaseFragment<IClassificationView, ClassificationPresenter, FragmentClassificationBinding>(),
     IClassificationView {
@@ -72,7 +72,7 @@ class ClassificationFragment : CSDBaseFragment<IClassificationView, Classificati
         }
     }
 
-    override fun updateCategoryDatas(datas: MutableList<CategoryModel>) {
+    override fun updateCategoryDatas(datas: List<CategoryModel>) {
         LogUtil.log(TAG, "updateCategoryDatas datas:${datas.size}")
         // An empty result shows the empty tip and adds nothing to the adapter.
         if (datas.isEmpty()) {

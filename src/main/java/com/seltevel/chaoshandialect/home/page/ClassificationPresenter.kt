@@ -5,7 +5,7 @@ import com.seltevel.architecture.mvp.BasePresenter
 import com.seltevel.chaoshandialect.home.model.CategoryModel
 import com.seltevel.chaoshandialect.repository.CSDApiManager
 import kotlinx.coroutines.launch
-import log.LogUtil
+import util.LogUtil
 
 class ClassificationPresenter : BasePresenter<IClassificationView>() {
 
@@ -23,7 +23,7 @@ class ClassificationPresenter : BasePresenter<IClassificationView>() {
         // One request fetches every category, and no page number or page size is sent.
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(mCategoryAllListener) {
-                CSDApiManager.instance.categoryAllApi()
+                CSDApiManager.getInstance().categoryAllApi()
             }
         }
 
@@ -32,7 +32,7 @@ class ClassificationPresenter : BasePresenter<IClassificationView>() {
     /**
      * Errors and failed responses both end in the same onLoadFail.
      */
-    private val mCategoryAllListener = object : HttpRequestListener<MutableList<CategoryModel>> {
+    private val mCategoryAllListener = object : HttpRequestListener<List<CategoryModel>> {
         override fun onError(e: Throwable) {
             view?.onLoadFail()
         }
@@ -41,7 +41,7 @@ class ClassificationPresenter : BasePresenter<IClassificationView>() {
             view?.onLoadFail()
         }
 
-        override fun onSuccess(data: MutableList<CategoryModel>) {
+        override fun onSuccess(data: List<CategoryModel>) {
             LogUtil.log(TAG, "onSuccess data:$data")
             //有数据
             view?.updateCategoryDatas(data)

@@ -1,6 +1,6 @@
 package com.seltevel.chaoshandialect.home.page
 
-import androidx.media3.common.c0_2
+import androidx.media3.common.PlaybackException
 
 import com.seltevel.chaoshandialect.player.SimpleAudioPlayer
 
@@ -11,7 +11,7 @@ class CsdErrorListener(private val presenter: SearchContentPresenter) :
     /**
      * Resets the same flags as completion, so a failed clip does not block the next startCSDPlay.
      */
-    override fun onError(error: c0_2) {
+    override fun onError(error: PlaybackException) {
         presenter.isPlayingCSD = false
         presenter.isPauseCSD = false
         presenter.view?.onPlayCDSAudioError()

@@ -8,5 +8,5 @@ interface IClassifcationSearchView : IMvpView {
     /**
      * Called once with each page of results that loads successfully.
      */
-    fun updateSearchDatas(datas: MutableList<SearchContentModel>)
+    fun updateSearchDatas(datas: List<SearchContentModel>)
 }

@@ -6,8 +6,8 @@ import com.seltevel.chaoshandialect.home.model.OneSentenceModel
 interface IOneSentenceView : IMvpView {
 
     /**
-     * A MutableList is passed, so the receiver may change the list it gets.
+     * Receives each loaded page of phrases.
      */
-    fun onUpdateData(datas: MutableList<OneSentenceModel>)
+    fun onUpdateData(datas: List<OneSentenceModel>)
 
 }

@@ -13,13 +13,13 @@ import com.seltevel.chaoshandialect.event.DeleteCollectionEvent
 import com.seltevel.chaoshandialect.home.model.OneSentenceModel
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
-import com.seltevel.livedatabus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import image.ImageLoader
 
 import toast.ToastUtil
 
-import logging.LogUtil
+import util.LogUtil
 
 /**
  * Shows one sentence as a card that flips to show its description. The card can play dialect and
@@ -169,7 +169,7 @@ class OneSentenceContentPageFragment :
                 }
 
                 // Flip the card around the Y axis and toggle the front side once the flip ends
-                it.clRoot.onSingleClick {
+                it.clRoot.onSingleClick { _ ->
                     // Flipping from the front runs 0 to 180 degrees and flipping back runs 180 to
                     // 360. The card ends at 360, which looks the same as 0, so the next flip can
                     // start from 0 again.
@@ -205,19 +205,19 @@ class OneSentenceContentPageFragment :
                     rotationAnimator.duration = 500
                     rotationAnimator?.start()
                 }
-                it.ivCollect.onSingleClick {
+                it.ivCollect.onSingleClick { _ ->
                     presenter.collection(model)
                 }
-                it.ivCsdPlay.onSingleClick {
+                it.ivCsdPlay.onSingleClick { _ ->
                     // Only one track plays at a time. Starting or resuming the dialect audio
                     // pauses the Mandarin audio. When playback starts fresh, the pause icon is set
                     // later in onPlayCDSAudioPrepare, not here.
-                    if (presenter?.isPlayingCSD() == false) {
+                    if (presenter?.isPlayingCSD == false) {
                         // The seek bar is reset to 0 before a fresh start.
                         onPlayCSDProgressChange(0)
                         presenter?.startCSDPlay(model.voiceCz)
                         presenter?.onPausePTHPlay()
-                    } else if (presenter?.isPauseCSD() == true) {
+                    } else if (presenter?.isPauseCSD == true) {
                         presenter.resumeCSDPlay()
                         presenter.onPausePTHPlay()
                         it.ivCsdPlay.setImageResource(R.drawable.ic_pause)
@@ -227,7 +227,7 @@ class OneSentenceContentPageFragment :
                         it.ivCsdPlay.setImageResource(R.drawable.ic_play)
                     }
                 }
-                it.ivPthPlay.onSingleClick {
+                it.ivPthPlay.onSingleClick { _ ->
                     LogUtil.log(TAG, "presenter?.isPlayingPTH():" + presenter?.isPlayingPTH())
                     // This mirrors the dialect button: starting or resuming the Mandarin audio
                     // pauses the dialect audio.
@@ -236,8 +236,8 @@ class OneSentenceContentPageFragment :
                         presenter?.startPTHPlay(model.voicePth)
                         presenter?.onPauseCSDPlay()
                     } else {
-                        LogUtil.log(TAG, "presenter?.isPausePTH():" + presenter?.isPausePTH())
-                        if (presenter?.isPausePTH() == true) {
+                        LogUtil.log(TAG, "presenter?.isPausePTH():" + presenter?.isPausePTH)
+                        if (presenter?.isPausePTH == true) {
                             presenter.resumePTHPlay()
                             presenter?.onPauseCSDPlay()
                             it.ivCsdPlay.setImageResource(R.drawable.ic_play)

@@ -13,7 +13,7 @@ import androidx.media3.common.PlaybackException
 
 import kotlinx.coroutines.launch
 
-import log.LogUtil
+import util.LogUtil
 
 class OneSentenceContentPresenter: BasePresenter<IOneSentenceContentView>() {
 
@@ -120,7 +120,7 @@ class OneSentenceContentPresenter: BasePresenter<IOneSentenceContentView>() {
             // The lambda dereferences the cached user with !!, so it throws NullPointerException
             // when no user info is cached.
             mHttpRequestRepository.executeHttp(mCollectionListener) {
-                CSDApiManager.instance.collectionApi(
+                CSDApiManager.getInstance().collectionApi(
                     CollectionRequestModel(
                         UserCacheInfoRepository.mUserInfoResponseModel!!.id,
                         model.id
@@ -217,13 +217,13 @@ class OneSentenceContentPresenter: BasePresenter<IOneSentenceContentView>() {
      * Long such as 3000L, because a plain literal selects the unchecked Int overload.
      */
     fun seekToCSDPlay(position: Long) {
-        if(position > 0 && position < mCSDAudioPlayer.getDuration()) {
+        if(position > 0 && position < mCSDAudioPlayer.duration) {
             mCSDAudioPlayer.seekToPlay(position)
         }
     }
 
     fun seekToPTHPlay(position: Long) {
-        if(position > 0 && position < mPTHAudioPlayer.getDuration()) {
+        if(position > 0 && position < mPTHAudioPlayer.duration) {
             mPTHAudioPlayer.seekToPlay(position)
         }
     }

@@ -15,9 +15,9 @@ import com.seltevel.chaoshandialect.home.adapter.OneSentencePageAdapter
 import com.seltevel.chaoshandialect.home.model.OneSentenceModel
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
-import com.seltevel.livedatabus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import transformer.ScalePageTransformer
-import log.LogUtil
+import util.LogUtil
 
 class OneSentenceFragment :
     CSDBaseFragment<IOneSentenceView, OneSentencePresenter, OneSentenceBinding>(),
@@ -83,7 +83,7 @@ class OneSentenceFragment :
                 // uncollected, and return@observe ends the scan there.
                 mModels.forEachIndexed { index, oneSentenceModel ->
                     if (oneSentenceModel.id.toString() == event.model.id) {
-                        oneSentenceModel.collect = 0
+                        oneSentenceModel.isCollect = 0
                         LogUtil.log(TAG, "observeEvent position TYPE_UNCOLLECTE")
                         mPageAdapter.notifyItemChanged(index)
                         return@observe
@@ -124,14 +124,14 @@ class OneSentenceFragment :
             (pager.getChildAt(0) as? RecyclerView)?.let {
                 if (mShowTitleBar) {
                     it.setPadding(
-                        ResourceUtils.getDimension(R.dimen.p45), ResourceUtils.getDimension(R.dimen.p50), ResourceUtils.getDimension(
+                        ResourceUtils.getDimension(R.dimen.p45).toInt(), ResourceUtils.getDimension(R.dimen.p50).toInt(), ResourceUtils.getDimension(
                             R.dimen.p45
-                        ), ResourceUtils.getDimension(R.dimen.p70)
+                        ).toInt(), ResourceUtils.getDimension(R.dimen.p70).toInt()
                     )
                 } else {
                     // Without the title bar, the top and bottom padding are raw pixel values, not
                     // dimension resources.
-                    it.setPadding(ResourceUtils.getDimension(R.dimen.p45), 50, ResourceUtils.getDimension(R.dimen.p45), 140)
+                    it.setPadding(ResourceUtils.getDimension(R.dimen.p45).toInt(), 50, ResourceUtils.getDimension(R.dimen.p45).toInt(), 140)
                 }
                 it.clipToPadding = false
             }

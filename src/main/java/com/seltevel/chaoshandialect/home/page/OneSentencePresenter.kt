@@ -6,7 +6,7 @@ import com.seltevel.chaoshandialect.home.model.OneSentenceResponseModel
 import com.seltevel.chaoshandialect.repository.CSDApiManager
 import kotlinx.coroutines.launch
 import toast.ToastUtil
-import log.LogUtil
+import util.LogUtil
 
 class OneSentencePresenter : BasePresenter<IOneSentenceView>() {
 
@@ -84,7 +84,7 @@ class OneSentencePresenter : BasePresenter<IOneSentenceView>() {
         LogUtil.log(TAG, "loadOneSentenceData")
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(mOneSentenceListener) {
-                CSDApiManager.instance.oneSentenceApi(mCurPageNum, VERY_PAGE_SIZE, mCategoryId)
+                CSDApiManager.getInstance().oneSentenceApi(mCurPageNum, VERY_PAGE_SIZE, mCategoryId)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.seltevel.chaoshandialect.home.page
 
-import androidx.media3.common.c0_2
+import androidx.media3.common.PlaybackException
 
 import com.seltevel.chaoshandialect.player.SimpleAudioPlayer
 
@@ -9,7 +9,7 @@ class PthErrorListener(private val presenter: SearchContentPresenter) :
     /**
      * Resets the same flags as completion, so a failed clip does not block startPTHPlay.
      */
-    override fun onError(error: c0_2) {
+    override fun onError(error: PlaybackException) {
         presenter.isPlayPTH = false
         presenter.isPausePTH = false
         presenter.view?.onPlayPTHAudioError()

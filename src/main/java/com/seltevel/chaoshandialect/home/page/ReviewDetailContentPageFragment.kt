@@ -9,7 +9,7 @@ import com.seltevel.chaoshandialect.event.UserAnwserEventModel
 import com.seltevel.chaoshandialect.home.model.ReviewLevelModel
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
-import com.seltevel.livedatabus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import databinding.FragmentReviewDetailContentBinding
 import toast.ToastUtil
 
@@ -178,7 +178,7 @@ class ReviewDetailContentPageFragment :
         mModel?.userAnswer = answer
         // The event always carries true, whichever option was picked. It is delivered after 1000
         // ms, while the icons below change at once.
-        LiveEventBus.get("EVENT_KEY_USER_ANSWER").postDelay(UserAnwserEventModel(position, true), 1000L)
+        LiveEventBus.get<UserAnwserEventModel>("EVENT_KEY_USER_ANSWER").postDelay(UserAnwserEventModel(position, true), 1000L)
         if (mModel?.answer.equals(answer)) {
             image.setImageResource(R.drawable.ic_answer_right)
             mRightAnswers.add(mModel!!)

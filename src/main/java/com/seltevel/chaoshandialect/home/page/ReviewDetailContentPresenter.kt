@@ -4,8 +4,8 @@ import androidx.media3.common.PlaybackException
 import com.seltevel.architecture.mvp.BasePresenter
 import com.seltevel.chaoshandialect.event.UserAnwserEventModel
 import com.seltevel.chaoshandialect.player.SimpleAudioPlayer
-import com.seltevel.livedatabus.LiveEventBus
-import logger.LogUtil
+import com.jeremyliao.liveeventbus.LiveEventBus
+import util.LogUtil
 
 class ReviewDetailContentPresenter : BasePresenter<IReviewDetailContentView>() {
 
@@ -100,6 +100,6 @@ class ReviewDetailContentPresenter : BasePresenter<IReviewDetailContentView>() {
      */
     fun updateUserAnswer(id: Int, answer: Boolean) {
         // Unlike the fragment's delayed post, this one is sent at once, with the caller's flag.
-        LiveEventBus.get("EVENT_KEY_USER_ANSWER").post(UserAnwserEventModel(id, answer))
+        LiveEventBus.get<UserAnwserEventModel>("EVENT_KEY_USER_ANSWER").post(UserAnwserEventModel(id, answer))
     }
 }

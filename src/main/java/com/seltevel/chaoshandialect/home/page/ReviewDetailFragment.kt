@@ -14,12 +14,12 @@ import com.seltevel.chaoshandialect.home.adapter.ReviewDetailContentPageAdapter
 import com.seltevel.chaoshandialect.home.model.ReviewLevelModel
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
-import com.seltevel.livedatabus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ly.genjidialog.GenjiDialog
 import com.ly.genjidialog.listener.ViewConvertListener
 import com.ly.genjidialog.other.DialogGravity
 import com.ly.genjidialog.other.ViewHolder
-import logging.LogUtil
+import util.LogUtil
 import toast.ToastUtil
 
 class ReviewDetailFragment : CSDBaseFragment<IReviewDetailView, ReviewDetailPresenter, ReviewDetailBinding>(),
@@ -161,7 +161,7 @@ class ReviewDetailFragment : CSDBaseFragment<IReviewDetailView, ReviewDetailPres
                 setWidth(ResourceUtils.getDimension(R.dimen.p300).toInt())
                 setAnimStyle(R.style.AlphaEnterExitAnimation)
                 setDimAmount(0.5f)
-                setConvertListener(object : ViewConvertListener {
+                setConvertListener(object : ViewConvertListener() {
                     override fun convertView(holder: ViewHolder, dialog: GenjiDialog) {
                         val tvContent: TextView? = holder.getView(R.id.content)
                         val tvSure: TextView? = holder.getView(R.id.tv_sure)

@@ -11,7 +11,7 @@ import com.seltevel.chaoshandialect.usercenter.model.UserInfoResponseModel
 import com.seltevel.chaoshaodialect.R
 import kotlinx.coroutines.launch
 import toast.ToastUtil
-import logging.LogUtil
+import util.LogUtil
 
 /**
  * Loads a review level and submits answers in two requests: user info first, then the answers
@@ -116,7 +116,7 @@ class ReviewDetailPresenter : BasePresenter<IReviewDetailView>() {
     fun loadLevelData(levelId: Int) {
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(mReviewLevelListener) {
-                CSDApiManager.instance.getReviewLevelApi(levelId)
+                CSDApiManager.getInstance().getReviewLevelApi(levelId)
             }
         }
     }
@@ -140,7 +140,7 @@ class ReviewDetailPresenter : BasePresenter<IReviewDetailView>() {
         mModels.addAll(models)
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(mUserInfoListener) {
-                CSDApiManager.instance.getUserInfoApi()
+                CSDApiManager.getInstance().getUserInfoApi()
             }
         }
     }
@@ -157,7 +157,7 @@ class ReviewDetailPresenter : BasePresenter<IReviewDetailView>() {
                 dialogAnswerModels.add(UserAnswerModel(it.id, it.userAnswer))
             }
             mHttpRequestRepository.executeHttp(mSubmitListener) {
-                CSDApiManager.instance.submitAnwser(
+                CSDApiManager.getInstance().submitAnwser(
                     UserAnswerRequestBodyModel(
                         userId, mLevelId, dialogAnswerModels
                     )

@@ -40,7 +40,7 @@ class ReviewFragment : CSDBaseFragment<IReviewView, ReviewPresenter, ReviewBindi
         mViewBinding?.let {
             it.gvReviewType.adapter = mAdapter
 
-            mAdapter.listener = object : ReviewTypeAdapter.OnItemClickListener {
+            mAdapter.setListener(object : ReviewTypeAdapter.OnItemClickListener {
                 override fun onItemClick(item: ReviewHomeLevelModel, position: Int) {
                     // Locked levels ignore taps. The presenter sets enable from the user's study
                     // level.
@@ -63,7 +63,7 @@ class ReviewFragment : CSDBaseFragment<IReviewView, ReviewPresenter, ReviewBindi
                     )
                     startActivity(intent)
                 }
-            }
+            })
         }
     }
 

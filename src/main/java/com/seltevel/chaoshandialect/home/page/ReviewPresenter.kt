@@ -88,8 +88,8 @@ class ReviewPresenter : BasePresenter<IReviewView>() {
     fun loadReviewDatas() {
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(
-                httpRequestListener = mReviewDataListener,
-                httpApi = { CSDApiManager.instance.getReviewHomeApi() }
+                listener = mReviewDataListener,
+                block = { CSDApiManager.getInstance().getReviewHomeApi() }
             )
         }
     }
@@ -97,8 +97,8 @@ class ReviewPresenter : BasePresenter<IReviewView>() {
     fun loadUserInfo() {
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(
-                httpRequestListener = mUserInfoListener,
-                httpApi = { CSDApiManager.instance.getUserInfoApi() }
+                listener = mUserInfoListener,
+                block = { CSDApiManager.getInstance().getUserInfoApi() }
             )
         }
     }

@@ -13,10 +13,10 @@ import com.seltevel.chaoshandialect.event.DeleteCollectionEvent
 import com.seltevel.chaoshandialect.home.model.SearchContentModel
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
-import imageloader.ImageLoader
-import logging.LogUtil
+import image.ImageLoader
+import util.LogUtil
 import toast.ToastUtil
-import com.seltevel.livedatabus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * 收索结果 页面
@@ -255,11 +255,11 @@ class SearchContentPageFragment :
                     // Starting one track pauses the other, so only one of the two plays at a time.
                     // The pause icon is not set here; onPlayCDSAudioPrepare sets it once the audio
                     // is ready.
-                    if (presenter?.isPlayingCSD() == false) { //当前没有播放潮汕话
+                    if (presenter?.isPlayingCSD == false) { //当前没有播放潮汕话
                         onPlayCSDProgressChange(0)
                         presenter?.startCSDPlay(voiceCz)
                         presenter?.onPausePTHPlay()
-                    } else if (presenter?.isPauseCSD() == true) {
+                    } else if (presenter?.isPauseCSD == true) {
                         presenter.resumeCSDPlay()
                         presenter.onPausePTHPlay()
                         ivCsdPlay.setImageResource(R.drawable.ic_pause)
@@ -277,8 +277,8 @@ class SearchContentPageFragment :
                         presenter?.startPTHPlay(voicePth)
                         presenter?.onPauseCSDPlay()
                     } else {
-                        LogUtil.log(TAG, "presenter?.isPausePTH():" + presenter?.isPausePTH())
-                        if (presenter?.isPausePTH() == true) {
+                        LogUtil.log(TAG, "presenter?.isPausePTH():" + presenter?.isPausePTH)
+                        if (presenter?.isPausePTH == true) {
                             presenter.resumePTHPlay()
                             presenter?.onPauseCSDPlay()
                             ivCsdPlay.setImageResource(R.drawable.ic_play)

@@ -22,7 +22,7 @@ class SearchContentPresenter : BasePresenter<ISearchContentView>() {
      * fires. onDataEmpty only notifies RequestNotifier.
      */
     private val mCollectionListener: HttpRequestListener<CollectionResponseModel> =
-        object : HttpRequestListener<CollectionResponseModel>() {
+        object : HttpRequestListener<CollectionResponseModel> {
             override fun onStart() {
                 RequestNotifier.onStart(this)
             }
@@ -148,7 +148,7 @@ class SearchContentPresenter : BasePresenter<ISearchContentView>() {
     fun seekToCSDPlay(position: Long) {
         // Only positions strictly inside the clip apply. With a duration of 30000, 15000 seeks,
         // while 0 and 30000 are ignored.
-        if (position > 0 && position < mCSDAudioPlayer.getDuration()) {
+        if (position > 0 && position < mCSDAudioPlayer.duration) {
             mCSDAudioPlayer?.seekToPlay(position)
         }
     }
@@ -158,7 +158,7 @@ class SearchContentPresenter : BasePresenter<ISearchContentView>() {
     }
 
     fun seekToPTHPlay(position: Long) {
-        if (position > 0 && position < mPTHAudioPlayer.getDuration()) {
+        if (position > 0 && position < mPTHAudioPlayer.duration) {
             mPTHAudioPlayer.seekToPlay(position)
         }
     }

@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 
 import com.drake.softinput.setWindowSoftInput
 import com.seltevel.architecture.singleclick.SingleClickUtil
-import com.seltevel.architecture.utils.EmailUtils
+import com.seltevel.architecture.utils.ValidateUtils
 import com.seltevel.architecture.utils.HandlerUtils
 import com.seltevel.chaoshandialect.login.signin.SigninActivity
 import com.seltevel.chaoshaodialect.R
@@ -47,7 +47,7 @@ class ForgetFragment : CSDBaseFragment<IForgetView, ForgetPresenter, ForgetViewB
     private fun checkEmail(str: String, fromSignBtn: Boolean = false) {
         if (str.isEmpty() && !fromSignBtn) return
         mViewBinding?.apply {
-            isRightEmail = if (EmailUtils.isEmail(str)) {
+            isRightEmail = if (ValidateUtils.isEmail(str)) {
                 etEmail.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                 tvErrorTip.text = null
                 true
@@ -74,7 +74,7 @@ class ForgetFragment : CSDBaseFragment<IForgetView, ForgetPresenter, ForgetViewB
     override fun onInitView(states: Bundle?) {
         mViewBinding?.run {
             ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets ->
-                insets.getInsets(WindowInsetsCompat.Type.i()).apply {
+                insets.getInsets(WindowInsetsCompat.Type.systemBars()).apply {
                     pageBody.setPadding(pageBody.paddingLeft, pageBody.paddingTop,
                         pageBody.paddingRight, this.bottom)
                 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 import toast.ToastUtil
 
-import hash.Md5Utils
+import digest.Md5Utils
 
 /**
  * 忘记密码Presenter
@@ -72,7 +72,7 @@ class ForgetPresenter : BasePresenter<IForgetView>() {
                 )
                 //base64转码
                 val crypt = Base64Utils.encode(rsaPassword)
-                CSDApiManager.instance.forgetPwsApi(ForgetRequestModel(email, crypt))
+                CSDApiManager.getInstance().forgetPwsApi(ForgetRequestModel(email, crypt))
             }
         }
     }

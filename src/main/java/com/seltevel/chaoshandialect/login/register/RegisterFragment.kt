@@ -12,8 +12,8 @@ import app.binding.RegisterBinding
 import com.drake.softinput.setWindowSoftInput
 import com.seltevel.architecture.repository.local.SpRepository
 import com.seltevel.architecture.singleclick.SingleClickUtil
-import com.seltevel.architecture.utils.ThreadUtils
-import com.seltevel.architecture.utils.RegexUtils
+import com.seltevel.architecture.utils.HandlerUtils
+import com.seltevel.architecture.utils.ValidateUtils
 import com.seltevel.chaoshandialect.MainActivity2
 import com.seltevel.chaoshandialect.login.signin.SigninActivity
 import com.seltevel.chaoshandialect.webview.WebViewActivity
@@ -72,7 +72,7 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
     private fun checkEmail(str: String, isSignBtnClicked: Boolean = false) {
         if (str.isNotEmpty() || isSignBtnClicked) {
             mViewBinding?.apply {
-                if (RegexUtils.isEmail(str)) {
+                if (ValidateUtils.isEmail(str)) {
                     //邮箱满足邮箱的格式
                     etEmail.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                     tvEmailTip.text = null
@@ -187,7 +187,7 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
         mViewBinding?.apply {
             //根据窗口插图调整页面主体的底部内边距
             ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
-                val barInsets = insets.getInsets(WindowInsetsCompat.Type.i())
+                val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Only the bottom padding follows the insets; left, top and right keep their
                 // layout values.
                 pageBody.setPadding(
@@ -359,13 +359,13 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
                 if (isRightUserName && isRightEmail && isRightPassword && isRightComfirmPassword) {
                     // The values were read before the delay, so edits made during the 500 ms are
                     // not sent.
-                    ThreadUtils.runWithDelay(object : Runnable {
+                    HandlerUtils.postDelayed(object : Runnable {
                         override fun run() {
                             // Nickname, email and password are passed as typed, without trimming.
                             presenter?.registerUser(
                                 nickName = nickName,
                                 email = email,
-                                password = pws
+                                pwd = pws
                             )
                         }
                     }, 500)

@@ -9,13 +9,13 @@ import com.seltevel.chaoshaodialect.R
 import com.seltevel.chaoshandialect.repository.CSDApiManager
 import com.seltevel.chaoshandialect.repository.model.RegisterRequestModel
 import com.seltevel.chaoshandialect.repository.model.RegisterResponseModel
-import i4.Base64Utils
-import i4.RsaUtils
+import crypto.Base64Utils
+import crypto.RsaUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import r5.ToastUtil
-import z6.HashUtils
+import toast.ToastUtil
+import digest.Md5Utils
 import java.net.URLEncoder
 
 class RegisterPresenter : BasePresenter<IRegisterView>() {
@@ -94,7 +94,7 @@ class RegisterPresenter : BasePresenter<IRegisterView>() {
                 val params = HashMap<String, String>()
                 params[USERNAME] = username
                 params[PASSWORD] = password
-                CSDApiManager.instance.login(params)
+                CSDApiManager.getInstance().login(params)
             }
         }
     }
@@ -126,7 +126,7 @@ class RegisterPresenter : BasePresenter<IRegisterView>() {
                 // 最后 在使用 base64 进行转码 -> result
                 val signBase64Str = Base64Utils.encode(password)
                 mHttpRequestRepository.executeHttp(mRegisterListener) {
-                    CSDApiManager.instance.registerUser(
+                    CSDApiManager.getInstance().registerUser(
                         RegisterRequestModel(
                             nickName, email,
                             pwd, signBase64Str
@@ -141,10 +141,10 @@ class RegisterPresenter : BasePresenter<IRegisterView>() {
      * md5 处理
      */
     internal fun md5Handle(originStr: String): String {
-        val md51 = HashUtils.md5Hex(originStr)
-        val md52 = HashUtils.md5Hex(md51)
-        val md53 = HashUtils.md5Hex(md52)
-        return HashUtils.md5Hex(md53)
+        val md51 = Md5Utils.md5Hex(originStr)
+        val md52 = Md5Utils.md5Hex(md51)
+        val md53 = Md5Utils.md5Hex(md52)
+        return Md5Utils.md5Hex(md53)
     }
 
     companion object {

@@ -39,7 +39,7 @@ import com.ly.genjidialog.listener.ViewConvertListener
 import com.ly.genjidialog.other.DialogGravity
 import com.ly.genjidialog.other.ViewHolder
 import toast.ToastUtil
-import logging.LogUtil
+import util.LogUtil
 
 /**
  * @description: 登录Fragment层
@@ -102,7 +102,7 @@ class SigninFragment : CSDBaseFragment<ISigninView, SigninPresenter, FragmentSig
             //适配底部小白条
             ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets ->
                 insets.run {
-                    val bottomInset = insets.getInsets(WindowInsetsCompat.Type.i()).bottom
+                    val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                     // The bottom inset becomes padding on the page body. The insets are returned
                     // unchanged so child views still receive them.
                     pageBody.updatePadding(bottom = bottomInset)

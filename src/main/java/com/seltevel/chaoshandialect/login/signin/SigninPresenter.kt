@@ -12,7 +12,7 @@ import com.seltevel.chaoshaodialect.R
 import crypto.Base64Utils
 import crypto.RsaUtils
 import toast.ToastUtil
-import logger.LogUtil
+import util.LogUtil
 import digest.Md5Utils
 import java.net.URLEncoder
 import java.security.SecureRandom
@@ -36,7 +36,7 @@ class SigninPresenter : BasePresenter<ISigninView>() {
             }
 
             override fun onSuccess(data: Void) {
-                val xtql = ApiServiceManager.XTQL
+                val xtql = ApiServiceManager.getXTQL()
                 LogUtil.log(TAG, "xtql:" + xtql)
                 if (xtql.isNotEmpty()) {
                     // The login state is written only when XTQL is non-empty.
@@ -51,7 +51,7 @@ class SigninPresenter : BasePresenter<ISigninView>() {
             }
 
             override fun onSuccess() {
-                val xtql = ApiServiceManager.XTQL
+                val xtql = ApiServiceManager.getXTQL()
                 LogUtil.log(TAG, "xtql:" + xtql)
                 if (xtql.isNotEmpty()) {
                     SpRepository.setStringValue("KEY_LOGIN_XTQL", xtql)

@@ -24,8 +24,8 @@ fun ArticleDetailsScreen(
 ) {
     PageScaffold(
         modifier = modifier,
-        title = "",
-        paddingValues = paddingValues,
+        pageTitle = "",
+        values = paddingValues,
         onBack = onBack
     ) {
         // Only the bottom inset is applied to the web content.
@@ -74,5 +74,5 @@ fun ArticleDetailContent(modifier: Modifier = Modifier, url: String) {
     // Fade-out starts after a 1000 ms delay, so the indicator lingers about a second.
     val exitTransition = fadeOut(animationSpec = tween(delayMillis = 1000))
     // Passed as a lambda so loading is read by the indicator, not here.
-    AnimatedLoadingIndicator(exitTransition = exitTransition, visible = { loading.value })
+    AnimatedLoadingIndicator(exit = exitTransition, isLoading = { loading.value })
 }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.HorizontalDivider
@@ -59,7 +58,7 @@ fun ArticleListContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             items(articleListState.articles) { article ->
-                ArticleSummaryCard(article = article, onOpenItem = onOpenItem)
+                ArticleSummaryCard(data = article, onClick = onOpenItem)
             }
             // Exactly one footer item is always added, so the list has content even with no
             // articles.
@@ -96,8 +95,8 @@ fun ArticleListScreen(
 
     PageScaffold(
         modifier = modifier,
-        title = pageTitle,
-        innerPadding = innerPadding,
+        pageTitle = pageTitle,
+        values = innerPadding,
         onBack = onBack
     ) {
         // Until the map has an entry for this category, only the scaffold is shown. The later `!!`

@@ -8,7 +8,7 @@ import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryModel
 private class JcczArticleItem(
     private val items: List<ArticleCategoryModel>,
     private val onOpenItem: (ArticleCategoryModel) -> kotlin.Unit,
-) : @Composable LazyItemScope.(Int) -> kotlin.Unit {
+) : @Composable (LazyItemScope, Int) -> kotlin.Unit {
     @Composable
     override fun invoke(
         `$this$itemsIndexed`: LazyItemScope,

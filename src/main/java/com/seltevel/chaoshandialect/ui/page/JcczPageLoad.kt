@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 private class JcczPageLoad(
     private val index: Int,
     private val onLoad: (Int) -> Unit,
-) : suspend CoroutineScope.() -> kotlin.Unit {
+) : suspend (CoroutineScope) -> kotlin.Unit {
     /**
      * Ignores the coroutine scope and only passes the page index to onLoad.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 private class JcczScrollToPage(
     private val pagerState: PagerState,
     private val index: Int,
-) : suspend CoroutineScope.() -> kotlin.Unit {
+) : suspend (CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Jumps straight to the page without animating; the scope argument is unused.
         pagerState.scrollToPage(index)

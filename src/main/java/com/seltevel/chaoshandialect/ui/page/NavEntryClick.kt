@@ -7,7 +7,7 @@ import java.util.Objects
  * Click handler for one tile of the category navigator grid; passes the
  * tile's entry on to [onClickItem].
  */
-private class NavEntryClick(
+internal class NavEntryClick(
     private val entry: HomeEntry,
     private val onClickItem: (HomeEntry) -> kotlin.Unit,
 ) : Function0<kotlin.Unit> {

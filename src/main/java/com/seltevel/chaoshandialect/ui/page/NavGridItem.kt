@@ -15,7 +15,7 @@ private class NavGridItem(
     private val onClickItem: (
         HomeEntry,
     ) -> kotlin.Unit,
-) : @Composable LazyGridItemScope.(Int) -> kotlin.Unit {
+) : @Composable (LazyGridItemScope, Int) -> kotlin.Unit {
     @Composable
     override fun invoke(
         `$this$itemsIndexed`: LazyGridItemScope,

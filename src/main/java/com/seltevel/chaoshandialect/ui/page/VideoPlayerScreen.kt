@@ -345,7 +345,7 @@ fun VideoPlayerScreen(
     PageScaffold(
         modifier = modifier,
         pageTitle = pageTitle,
-        paddingValues = paddingValues,
+        values = paddingValues,
         onBack = onBack,
     ) {
 

@@ -1,0 +1,9 @@
+package com.seltevel.chaoshandialect.home.model
+
+import androidx.annotation.Keep
+
+/**
+ * The search condition: the category and the text to look for.
+ */
+@Keep
+class SearchContentMode(val id: Int, val searchContent: String)

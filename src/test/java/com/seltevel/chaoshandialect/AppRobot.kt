@@ -1,0 +1,156 @@
+package com.seltevel.chaoshandialect
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import com.seltevel.architecture.repository.local.SpRepository
+import com.seltevel.architecture.repository.remote.ApiServiceManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * Drives the app as a user would under Robolectric: starts activities the way the app asks for
+ * them, finds views by id name or text (in the activity and its dialogs), types, taps, and waits
+ * for the main looper and the stub server's answers.
+ */
+class AppRobot(private val compose: ComposeTestRule? = null) {
+    val app: Context get() = ApplicationProvider.getApplicationContext()
+    var current: Activity? = null
+        private set
+    val started = mutableListOf<Activity>()
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get().also { show(it) }
+
+    /** Starts the activity the app asked for last, as Android would; null when none was asked. */
+    fun follow(): Activity? {
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { show(it) }
+    }
+
+    private fun show(activity: Activity) {
+        current = activity
+        started += activity
+        settle()
+    }
+
+    /** Runs the main looper until [done], giving background requests time to answer. */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets pending work, requests and posted delays run for a while. */
+    fun settle(ms: Long = 600) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun roots(): List<View> {
+        val activity = current ?: return emptyList()
+        val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it) }.orEmpty()
+        return listOf(activity.window.decorView) + dialogs.mapNotNull { it.window?.decorView }
+    }
+
+    private fun dialogs(manager: FragmentManager): List<Dialog> = manager.fragments.flatMap { fragment ->
+        listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }) + dialogs(fragment.childFragmentManager)
+    }
+
+    /** A shown view with this id name (R.id.name) or this text, last dialog first. */
+    fun find(key: String): View? {
+        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        return roots().reversed().firstNotNullOfOrNull { root ->
+            all(root).firstOrNull { it.isShown && ((id != 0 && it.id == id) || (it as? TextView)?.text?.toString() == key) }
+        }
+    }
+
+    fun view(key: String): View = find(key) ?: error("no view $key on ${current?.javaClass?.simpleName}")
+
+    fun click(key: String) {
+        val view = find(key)
+        if (view != null) view.performClick() else composeNodes(key).first().performClick()
+        settle()
+    }
+
+    fun type(key: String, text: String) {
+        (view(key) as EditText).setText(text)
+        settle(100)
+    }
+
+    fun back() {
+        (current as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current?.onBackPressed()
+        settle()
+    }
+
+    private fun composeNodes(text: String) = compose?.onAllNodesWithText(text, substring = true)
+        ?.let { nodes -> List(nodes.fetchSemanticsNodes().size) { nodes[it] } }.orEmpty()
+        .ifEmpty { error("no view or compose node '$text' on ${current?.javaClass?.simpleName}") }
+
+    /** The texts a user sees: views, dialogs and composables. */
+    fun visibleText(): List<String> {
+        val texts = roots().flatMap { root ->
+            all(root).filter { it.isShown }.mapNotNull { view ->
+                (view as? TextView)?.let { tv -> tv.text?.toString()?.takeIf { it.isNotBlank() } ?: tv.hint?.toString() }
+            }
+        }.toMutableList()
+        compose?.runCatching {
+            onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
+        }?.getOrNull()?.forEach { node: SemanticsNode ->
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+        }
+        return texts.filter { it.isNotBlank() }.distinct()
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } }.orEmpty())
+
+    companion object {
+        /** The stub server, and the app pointed at it (idempotent). */
+        fun server(): String = StubServer.start()
+
+        /**
+         * A user who signed in earlier: the token and state the sign-in page stores, and the header
+         * the app restores from them at start.
+         */
+        fun signedIn(email: String = "demo@mail.example", password: String = "demo1234"): String {
+            val call = okhttp3.Request.Builder()
+                .url("${server()}login?username=$email&password=$password")
+                .post(ByteArray(0).let { okhttp3.RequestBody.create(null, it) }).build()
+            val token = okhttp3.OkHttpClient().newCall(call).execute().use { it.header("X-Auth-Token-ql") }!!
+            SpRepository.setIntValue("KEY_LOGIN_STATE", 2)
+            SpRepository.setStringValue("KEY_LOGIN_XTQL", token)
+            ApiServiceManager.addHeader("authorization", "Bearer $token")
+            ApiServiceManager.setXTQL(token)
+            return token
+        }
+    }
+}

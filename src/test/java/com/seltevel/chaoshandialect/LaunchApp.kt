@@ -1,0 +1,67 @@
+package com.seltevel.chaoshandialect
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * The README's start command: starts the stub server, launches the manifest's launcher activity as
+ * Android would, follows each activity the app starts, and for every screen prints its visible text
+ * and saves target/screenshots/NN-Name.png. `-Dsteps=` acts as a user, steps separated by `;`:
+ * `click:<id name or text>`, `type:<id name>=<text>`, `back`, `wait:<ms>`, `signin` (a user who
+ * signed in before: demo@mail.example). Not part of the test suite (no *Test name).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LaunchApp {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun launch() {
+        AppRobot.server()
+        val robot = AppRobot(compose)
+        val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        if (steps.firstOrNull() == "signin") AppRobot.signedIn()
+        val launcher = robot.app.packageManager.getLaunchIntentForPackage(robot.app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        robot.launch(Class.forName(launcher.component!!.className) as Class<android.app.Activity>, launcher)
+        var shot = 0
+        fun report() {
+            while (robot.follow() != null) Unit
+            val activity = robot.current!!
+            shot++
+            println("== screen $shot: ${activity.javaClass.simpleName}")
+            robot.visibleText().forEach { println("   $it") }
+            val root = activity.window.decorView
+            if (root.width > 0 && root.height > 0) {
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                val out = File("target/screenshots/%02d-%s.png".format(shot, activity.javaClass.simpleName))
+                out.parentFile.mkdirs()
+                out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("   screenshot: ${out.path}")
+            }
+        }
+        robot.settle(1500)
+        report()
+        for (step in steps.filter { it != "signin" }) {
+            println("-> $step")
+            when {
+                step == "back" -> robot.back()
+                step.startsWith("click:") -> robot.click(step.removePrefix("click:"))
+                step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { robot.type(it[0], it[1]) }
+                step.startsWith("wait:") -> robot.settle(step.removePrefix("wait:").toLong())
+                else -> error("unknown step $step")
+            }
+            robot.settle(1500)
+            report()
+        }
+    }
+}
