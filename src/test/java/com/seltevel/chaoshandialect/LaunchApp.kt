@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +24,16 @@ class LaunchApp {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            AppRobot.server()
+        }
+    }
+
     @Test
     fun launch() {
-        AppRobot.server()
         val robot = AppRobot(compose)
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         if (steps.firstOrNull() == "signin") AppRobot.signedIn()
@@ -42,7 +50,16 @@ class LaunchApp {
             val root = activity.window.decorView
             if (root.width > 0 && root.height > 0) {
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-                root.draw(Canvas(bitmap))
+                val canvas = Canvas(bitmap)
+                root.draw(canvas)
+                // dialogs have windows of their own: dimmed background, dialog centred on top
+                for (dialog in robot.roots().drop(1).filter { it.width > 0 && it.height > 0 }) {
+                    canvas.drawColor(0x80000000.toInt())
+                    canvas.save()
+                    canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+                    dialog.draw(canvas)
+                    canvas.restore()
+                }
                 val out = File("target/screenshots/%02d-%s.png".format(shot, activity.javaClass.simpleName))
                 out.parentFile.mkdirs()
                 out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,0 +1,34 @@
+package com.seltevel.chaoshandialect
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.seltevel.architecture.repository.remote.ApiServiceManager
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import stubserver.StubServer
+
+/**
+ * Base of the app's tests: the stub server runs before the app starts, each test begins with the
+ * server's data as shipped and no signed-in header left from an earlier test.
+ */
+abstract class AppTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    val robot by lazy { AppRobot(compose) }
+
+    @Before
+    fun freshServer() {
+        StubServer.reset()
+        ApiServiceManager.removeHeader("authorization")
+        ApiServiceManager.setXTQL("")
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            AppRobot.server()
+        }
+    }
+}
