@@ -30,6 +30,11 @@ object LocaleUtil {
         val old = read(context) ?: Locale.getDefault()
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
             .putString(KEY_LANGUAGE, locale.language).putString(KEY_COUNTRY, locale.country).commit()
+        // as the library does, the application's own resources (toasts, presenters) follow at once
+        application?.resources?.let { res ->
+            @Suppress("DEPRECATION")
+            res.updateConfiguration(Configuration(res.configuration).apply { setLocale(locale) }, res.displayMetrics)
+        }
         if (old != locale) listeners.forEach { it.onAppLocaleChange(old, locale) }
     }
 

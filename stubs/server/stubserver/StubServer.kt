@@ -116,17 +116,20 @@ object StubServer {
     )
 
     /** The server's state: the data file's content plus what the app changes. */
-    class Store(private val data: JsonObject) {
+    class Store(val data: JsonObject) {
         private val users = data.getAsJsonArray("users").map { it.asJsonObject }.toMutableList()
         private val tokens = mutableMapOf<String, Int>()
         private val collections = mutableMapOf<Int, MutableSet<Int>>()
         val submissions = mutableListOf<JsonObject>()
+        /** Every call the app made, in order (tests read what the app sent). */
+        val requests = mutableListOf<Request>()
         val avatars = mutableMapOf<String, ByteArray>()
         private var nextUserId = users.maxOf { it["id"].asInt } + 1
 
         fun user(email: String): JsonObject? = users.firstOrNull { it["email"].asString.equals(email, true) }
 
         fun answer(request: Request): Reply {
+            requests += request
             val userId = request.token?.let { tokens[it] }
             val user = users.firstOrNull { it["id"].asInt == userId }
             return when (request.endpoint) {
@@ -333,8 +336,14 @@ object StubServer {
         val uploaded = store.avatars[name]
         when {
             uploaded != null -> send(exchange, 200, "image/jpeg", uploaded)
-            name.endsWith(".png") -> send(exchange, 200, "image/png", png(name.hashCode()))
-            name.endsWith(".mp3") || name.endsWith(".mp4") -> send(exchange, 200, "audio/wav", wav(name.hashCode()))
+            // house ads are posters; the other pictures are small tiles, avatars and photos
+            name.endsWith(".png") -> send(exchange, 200, "image/png",
+                if (name.startsWith("ad-")) png(name.hashCode(), 600, 900) else png(name.hashCode()))
+            // phrase recordings last long enough to be paused and resumed
+            name.endsWith(".mp3") && (name.startsWith("cz-") || name.startsWith("pth-")) ->
+                send(exchange, 200, "audio/wav", wav(name.hashCode(), ms = 3000))
+            name.endsWith(".mp3") -> send(exchange, 200, "audio/wav", wav(name.hashCode()))
+            name.endsWith(".mp4") -> send(exchange, 200, "audio/wav", wav(name.hashCode(), ms = 3000))
             else -> send(exchange, 404, "text/plain", "not found".toByteArray())
         }
     }
@@ -345,13 +354,12 @@ object StubServer {
             "<html><head><title>$title</title></head><body><h1>$title</h1><p>$title</p></body></html>".toByteArray())
     }
 
-    /** A 64x64 image of one colour picked from the seed. */
-    private fun png(seed: Int): ByteArray {
-        val size = 64
+    /** An image (64x64 unless told) of one colour picked from the seed. */
+    private fun png(seed: Int, width: Int = 64, height: Int = 64): ByteArray {
         val raw = ByteArrayOutputStream()
-        repeat(size) {
+        repeat(height) {
             raw.write(0)
-            repeat(size) { raw.write(0x40 + (seed and 0x7f)); raw.write(0x40 + (seed shr 8 and 0x7f)); raw.write(0x40 + (seed shr 16 and 0x7f)) }
+            repeat(width) { raw.write(0x40 + (seed and 0x7f)); raw.write(0x40 + (seed shr 8 and 0x7f)); raw.write(0x40 + (seed shr 16 and 0x7f)) }
         }
         val deflater = Deflater().apply { setInput(raw.toByteArray()); finish() }
         val compressed = ByteArrayOutputStream().apply {
@@ -366,16 +374,16 @@ object StubServer {
             out.write(typed)
             out.write(int32(CRC32().apply { update(typed) }.value.toInt()))
         }
-        chunk("IHDR", int32(size) + int32(size) + byteArrayOf(8, 2, 0, 0, 0))
+        chunk("IHDR", int32(width) + int32(height) + byteArrayOf(8, 2, 0, 0, 0))
         chunk("IDAT", compressed)
         chunk("IEND", ByteArray(0))
         return out.toByteArray()
     }
 
-    /** Half a second of a tone whose pitch comes from the seed, as 8 kHz 16-bit mono PCM. */
-    private fun wav(seed: Int): ByteArray {
+    /** A tone ([ms] long, half a second unless told) whose pitch comes from the seed, as 8 kHz 16-bit mono PCM. */
+    private fun wav(seed: Int, ms: Int = 500): ByteArray {
         val rate = 8000
-        val samples = rate / 2
+        val samples = rate * ms / 1000
         val pitch = 300 + (seed and 0xff)
         val pcm = ByteArrayOutputStream()
         for (i in 0 until samples) {

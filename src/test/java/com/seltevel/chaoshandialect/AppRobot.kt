@@ -15,7 +15,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -36,22 +42,31 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
     var current: Activity? = null
         private set
     val started = mutableListOf<Activity>()
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { show(it) }
+        Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get().also { show(it) }
 
     /** Starts the activity the app asked for last, as Android would; null when none was asked. */
     fun follow(): Activity? {
         val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity ?: return null
+        // an intent for the system (a permission prompt) opens none of the app's screens: the next one
+        val name = intent.component?.className ?: return follow()
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get().also { show(it) }
+        val cls = Class.forName(name) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get().also { show(it) }
     }
 
     private fun show(activity: Activity) {
         current = activity
         started += activity
         settle()
+    }
+
+    /** Ends the activities this robot started, so none outlives its test (event subscribers, composables). */
+    fun finishAll() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
     }
 
     /** Runs the main looper until [done], giving background requests time to answer. */
@@ -78,7 +93,9 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
     fun roots(): List<View> {
         val activity = current ?: return emptyList()
         val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it) }.orEmpty()
-        return listOf(activity.window.decorView) + dialogs.mapNotNull { it.window?.decorView }
+        // the activity's shown pop-up (menus dropped down from a view), on top
+        val popup = shadowOf(app as android.app.Application).latestPopupWindow?.takeIf { it.isShowing && it.contentView?.context == activity }
+        return listOf(activity.window.decorView) + dialogs.mapNotNull { it.window?.decorView } + listOfNotNull(popup?.contentView)
     }
 
     private fun dialogs(manager: FragmentManager): List<Dialog> = manager.fragments.flatMap { fragment ->
@@ -101,19 +118,51 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
         settle()
     }
 
+    /** A click a second after the last one: the app's single-click guard drops taps closer than 1 s. */
+    fun tap(key: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        click(key)
+    }
+
+    /** Types into an EditText by id name, or into a compose text field found by its hint. */
     fun type(key: String, text: String) {
-        (view(key) as EditText).setText(text)
+        val field = find(key)
+        if (field == null && compose != null) composeNodes(key).first().performTextReplacement(text) else (view(key) as EditText).setText(text)
         settle(100)
     }
 
     fun back() {
         (current as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current?.onBackPressed()
         settle()
+        // a screen that closed uncovers the one below it, as on a device
+        if (current?.isFinishing == true) started.lastOrNull { !it.isFinishing }?.let { current = it }
     }
 
-    private fun composeNodes(text: String) = compose?.onAllNodesWithText(text, substring = true)
-        ?.let { nodes -> List(nodes.fetchSemanticsNodes().size) { nodes[it] } }.orEmpty()
-        .ifEmpty { error("no view or compose node '$text' on ${current?.javaClass?.simpleName}") }
+    /** Waits until the app asks for an activity of [cls] and returns its intent (earlier asks are dropped). */
+    fun awaitStart(cls: Class<out Activity>): Intent {
+        var found: Intent? = null
+        waitUntil {
+            found = generateSequence { shadowOf(app as android.app.Application).nextStartedActivity }
+                .firstOrNull { it.component?.className == cls.name }
+            found != null
+        }
+        return found!!
+    }
+
+    /**
+     * Compose nodes with this text, else with this content description (icon buttons); one further
+     * down a list is scrolled to first, as a user would.
+     */
+    private fun composeNodes(text: String): List<SemanticsNodeInteraction> {
+        fun matching() = listOf(hasText(text, substring = true), hasContentDescription(text, substring = true))
+            .map { matcher -> compose?.onAllNodes(matcher)?.let { nodes -> List(nodes.fetchSemanticsNodes().size) { nodes[it] } }.orEmpty() }
+            .firstOrNull { it.isNotEmpty() }.orEmpty()
+        val lists = compose?.onAllNodes(hasScrollToNodeAction())
+        if (matching().isEmpty() && lists != null) repeat(lists.fetchSemanticsNodes().size) {
+            runCatching { lists[it].performScrollToNode(hasText(text, substring = true)) }
+        }
+        return matching().ifEmpty { error("no view or compose node '$text' on ${current?.javaClass?.simpleName}") }
+    }
 
     /** The texts a user sees: views, dialogs and composables. */
     fun visibleText(): List<String> {

@@ -2,6 +2,7 @@ package com.seltevel.chaoshandialect
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.seltevel.architecture.repository.remote.ApiServiceManager
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -15,13 +16,19 @@ abstract class AppTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    val robot by lazy { AppRobot(compose) }
+    private val robotDelegate = lazy { AppRobot(compose) }
+    val robot by robotDelegate
 
     @Before
     fun freshServer() {
         StubServer.reset()
         ApiServiceManager.removeHeader("authorization")
         ApiServiceManager.setXTQL("")
+    }
+
+    @After
+    fun finishActivities() {
+        if (robotDelegate.isInitialized()) robot.finishAll()
     }
 
     companion object {

@@ -34,9 +34,17 @@ class LaunchApp {
 
     @Test
     fun launch() {
+        // Native graphics look their Java classes up once, on first use: let that be on this thread, as an
+        // image loader's worker thread can fail it and abort the JVM (coil 3 under native graphics)
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { Canvas(this).drawColor(0); copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4)) }
         val robot = AppRobot(compose)
+        // Coil 3 interrupts the worker thread of a decode it cancels; under native graphics that aborts the
+        // JVM (JniConstants: Class not found), so here pictures decode on the main thread.
+        coil3.SingletonImageLoader.setUnsafe(coil3.ImageLoader.Builder(robot.app).decoderCoroutineContext(kotlinx.coroutines.Dispatchers.Main.immediate).build())
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         if (steps.firstOrNull() == "signin") AppRobot.signedIn()
+        // Robolectric's MediaPlayer plays only the sources it is told of: each recording is a short clip here
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0) }
         val launcher = robot.app.packageManager.getLaunchIntentForPackage(robot.app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         robot.launch(Class.forName(launcher.component!!.className) as Class<android.app.Activity>, launcher)
@@ -47,6 +55,9 @@ class LaunchApp {
             shot++
             println("== screen $shot: ${activity.javaClass.simpleName}")
             robot.visibleText().forEach { println("   $it") }
+            // a toast shown since the last screen (refusals, tips)
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
+            org.robolectric.shadows.ShadowToast.reset()
             val root = activity.window.decorView
             if (root.width > 0 && root.height > 0) {
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -74,7 +85,7 @@ class LaunchApp {
                 step == "back" -> robot.back()
                 step.startsWith("click:") -> robot.click(step.removePrefix("click:"))
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { robot.type(it[0], it[1]) }
-                step.startsWith("wait:") -> robot.settle(step.removePrefix("wait:").toLong())
+                step.startsWith("wait:") -> step.removePrefix("wait:").toLong().let { robot.settle(it); compose.mainClock.advanceTimeBy(it) }
                 else -> error("unknown step $step")
             }
             robot.settle(1500)

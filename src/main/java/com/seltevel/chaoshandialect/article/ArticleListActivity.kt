@@ -66,6 +66,7 @@ class ArticleListActivity : ComponentActivity() {
             vm.backStack.add(NavDst.ArticleDetails(content, pageTitle))
         } else {
             finish()
+            return
         }
         setContent {
             ChaoShaoDialectTheme {

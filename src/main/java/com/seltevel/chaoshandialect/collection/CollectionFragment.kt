@@ -46,7 +46,7 @@ class CollectionFragment : CSDBaseFragment<ICollectionView, CollectionPresenter,
                 // false lets neighbouring pages peek in.
                 getChildAt(0).run {
                     if (this is RecyclerView) {
-                        setPadding(ResourceUtils.getInteger(R.dimen.p45), 50, ResourceUtils.getInteger(R.dimen.p45), 140)
+                        setPadding(ResourceUtils.getDimension(R.dimen.p45).toInt(), 50, ResourceUtils.getDimension(R.dimen.p45).toInt(), 140)
                         clipToPadding = false
                     }
                 }

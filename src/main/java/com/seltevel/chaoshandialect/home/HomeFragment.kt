@@ -87,6 +87,9 @@ class HomeFragment : CSDBaseFragment<IHomeView, HomePresenter, HomeBinding>() {
 
             // 禁止左右滑动
             vp.isUserInputEnabled = false
+            // HomePageAdapter hands out one prebuilt instance per page, so every page is kept
+            // rather than dropped and created again.
+            vp.offscreenPageLimit = 3
 
             // 初始化设置，今日学习
             setOnDaySelected()

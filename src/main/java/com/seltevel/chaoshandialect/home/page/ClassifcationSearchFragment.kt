@@ -171,6 +171,8 @@ class ClassifcationSearchFragment :
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         presenter?.loadMoreData()
+        // Closes the footer again; a further page is appended when it arrives.
+        refreshLayout.finishLoadMore()
     }
 
     /**

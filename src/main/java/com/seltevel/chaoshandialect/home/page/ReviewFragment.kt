@@ -88,8 +88,9 @@ class ReviewFragment : CSDBaseFragment<IReviewView, ReviewPresenter, ReviewBindi
         } else {
             hideEmptyDataTip()
 
-            // The adapter was built around this same list, so the list is filled in place and then
-            // notified.
+            // The adapter was built around this same list, so the list is refilled in place and
+            // then notified; every onVisible reloads the levels.
+            mTypeDatas.clear()
             mTypeDatas.addAll(datas)
             mAdapter.notifyDataSetChanged()
         }

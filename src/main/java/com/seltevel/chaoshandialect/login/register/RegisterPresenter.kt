@@ -107,7 +107,9 @@ class RegisterPresenter : BasePresenter<IRegisterView>() {
         mEmail = email
         mPassword = pwd
         mPresenterScope.launch {
-            withContext(Dispatchers.IO) {
+            // Only the sign is made on the IO dispatcher; the request's callbacks (toasts, the
+            // view) run on the main thread.
+            val signBase64Str = withContext(Dispatchers.IO) {
                 val passWordFull =
                     email + "-" + nickName + "-YOUR_SIGN_SALT"
 
@@ -124,15 +126,15 @@ class RegisterPresenter : BasePresenter<IRegisterView>() {
                 )
 
                 // 最后 在使用 base64 进行转码 -> result
-                val signBase64Str = Base64Utils.encode(password)
-                mHttpRequestRepository.executeHttp(mRegisterListener) {
-                    CSDApiManager.getInstance().registerUser(
-                        RegisterRequestModel(
-                            nickName, email,
-                            pwd, signBase64Str
-                        )
+                Base64Utils.encode(password)
+            }
+            mHttpRequestRepository.executeHttp(mRegisterListener) {
+                CSDApiManager.getInstance().registerUser(
+                    RegisterRequestModel(
+                        nickName, email,
+                        pwd, signBase64Str
                     )
-                }
+                )
             }
         }
     }

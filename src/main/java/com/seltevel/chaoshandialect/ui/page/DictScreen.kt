@@ -33,6 +33,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -100,6 +101,7 @@ fun DictScreen(
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(onSearch = { search() }),
+                    colors = fieldColors(),
                 )
                 Button(onClick = search) { Text(text = "查询", fontSize = 48.sp) }
             }
@@ -160,6 +162,12 @@ fun DictScreen(
         }
     }
 }
+
+/**
+ * A white field, so the light-grey placeholder stays readable.
+ */
+@Composable
+private fun fieldColors() = TextFieldDefaults.colors(focusedContainerColor = Color.White, unfocusedContainerColor = Color.White)
 
 @Composable
 private fun ClearButton(onClick: () -> Unit) {
@@ -232,6 +240,7 @@ private fun HanPinInput(hanPin: String, onChangeHanPin: (String) -> Unit) {
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = { onChangeHanPin(text.value.trim()) }),
+        colors = fieldColors(),
     )
 }
 
@@ -261,18 +270,19 @@ private fun DictResultList(
                         Text(text = item.py ?: "", fontSize = 48.sp)
                         if (item.pySoundUrl != null) SoundButton { onClickHanPinSound(item) }
                     }
-                    item.yi?.let { Text(text = it, fontSize = 40.sp, lineHeight = 60.sp) }
+                    item.yi?.takeIf { it.isNotBlank() }?.let { Text(text = it, fontSize = 40.sp, lineHeight = 60.sp) }
                     // 潮音
                     item.cyList.forEach { cy ->
                         HorizontalDivider()
                         Row(horizontalArrangement = Arrangement.spacedBy(20.dp), verticalAlignment = Alignment.CenterVertically) {
                             Text(text = "潮拼：${cy.py ?: ""}${cy.yd.takeIf { it > 0 } ?: ""}", fontSize = 44.sp)
-                            cy.yb?.let { Text(text = "[$it]", fontSize = 40.sp, color = Color.Gray) }
+                            cy.yb?.takeIf { it.isNotBlank() }?.let { Text(text = "[$it]", fontSize = 40.sp, color = Color.Gray) }
                             if (cy.soundUrl != null) SoundButton { onClickChaoPinSound(cy) }
                         }
-                        cy.tyz?.let { Text(text = "同音字：$it", fontSize = 40.sp) }
-                        cy.remark?.let { Text(text = it, fontSize = 40.sp, color = Color.Gray) }
-                        cy.remark2?.let { Text(text = it, fontSize = 40.sp, color = Color.Gray) }
+                        // Blank fields are left out rather than shown as empty lines.
+                        cy.tyz?.takeIf { it.isNotBlank() }?.let { Text(text = "同音字：$it", fontSize = 40.sp) }
+                        cy.remark?.takeIf { it.isNotBlank() }?.let { Text(text = it, fontSize = 40.sp, color = Color.Gray) }
+                        cy.remark2?.takeIf { it.isNotBlank() }?.let { Text(text = it, fontSize = 40.sp, color = Color.Gray) }
                     }
                 }
             }
