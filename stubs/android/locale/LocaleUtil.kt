@@ -30,7 +30,7 @@ object LocaleUtil {
         val old = read(context) ?: Locale.getDefault()
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
             .putString(KEY_LANGUAGE, locale.language).putString(KEY_COUNTRY, locale.country).commit()
-        // as the library does, the application's own resources (toasts, presenters) follow at once
+        // the application's own resources (toasts, presenters) follow the choice at once
         application?.resources?.let { res ->
             @Suppress("DEPRECATION")
             res.updateConfiguration(Configuration(res.configuration).apply { setLocale(locale) }, res.displayMetrics)
