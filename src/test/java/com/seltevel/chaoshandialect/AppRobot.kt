@@ -116,6 +116,7 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
         val view = find(key)
         if (view != null) view.performClick() else composeNodes(key).first().performClick()
         settle()
+        uncover()
     }
 
     /** A click a second after the last one: the app's single-click guard drops taps closer than 1 s. */
@@ -134,7 +135,11 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
     fun back() {
         (current as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current?.onBackPressed()
         settle()
-        // a screen that closed uncovers the one below it, as on a device
+        uncover()
+    }
+
+    /** A screen that closed uncovers the one below it, as on a device. */
+    private fun uncover() {
         if (current?.isFinishing == true) started.lastOrNull { !it.isFinishing }?.let { current = it }
     }
 
