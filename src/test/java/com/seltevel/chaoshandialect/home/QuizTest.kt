@@ -112,8 +112,9 @@ class QuizTest : MryjScreen() {
                 "\n" + robot.app.getString(R.string.anwser_tip_jiayou),
             (robot.view("content") as TextView).text.toString()
         )
+        val level = robot.current!!
         robot.tap("tv_sure")
-        assertTrue(robot.current!!.isFinishing)
+        assertTrue(level.isFinishing)
     }
 
     @Test
@@ -123,7 +124,6 @@ class QuizTest : MryjScreen() {
         answer(openLevel(1), "A", "B", "C")
         assertEquals(robot.app.getString(R.string.anwser_tip_all_right), (robot.view("content") as TextView).text.toString())
         robot.tap("tv_sure")
-        robot.back()
         assertEquals(main, robot.current)
         robot.tap("tv_collection")
         robot.tap("tv_review")
@@ -133,7 +133,6 @@ class QuizTest : MryjScreen() {
         answer(openLevel(2), "A", "B", "A")
         assertEquals(robot.app.getString(R.string.anwser_tip_all_error), (robot.view("content") as TextView).text.toString())
         robot.tap("tv_sure")
-        robot.back()
         robot.tap("tv_collection")
         robot.tap("tv_review")
         robot.settle()
