@@ -4,21 +4,23 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -169,20 +171,17 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
         return matching().ifEmpty { error("no view or compose node '$text' on ${current?.javaClass?.simpleName}") }
     }
 
-    /** The texts a user sees: views, dialogs and composables. */
-    fun visibleText(): List<String> {
-        val texts = roots().flatMap { root ->
-            all(root).filter { it.isShown }.mapNotNull { view ->
-                (view as? TextView)?.let { tv -> tv.text?.toString()?.takeIf { it.isNotBlank() } ?: tv.hint?.toString() }
+    /** The texts a user sees on the current screen: its views, dialogs and composables. */
+    fun visibleText(): List<String> = roots().also { compose?.runCatching { onAllNodes(isRoot()).fetchSemanticsNodes() } }.flatMap { root ->
+        all(root).filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.flatMap { view ->
+            when (view) {
+                is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.toString())
+                is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                    .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+                else -> emptyList()
             }
-        }.toMutableList()
-        compose?.runCatching {
-            onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
-        }?.getOrNull()?.forEach { node: SemanticsNode ->
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
         }
-        return texts.filter { it.isNotBlank() }.distinct()
-    }
+    }.filter { it.isNotBlank() }.distinct()
 
     private fun all(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } }.orEmpty())
