@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,6 +18,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -140,8 +142,9 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
         uncover()
     }
 
-    /** A screen that closed uncovers the one below it, as on a device. */
+    /** A screen that closed is destroyed and uncovers the one below it, as on a device. */
     private fun uncover() {
+        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { runCatching { it.pause().stop().destroy() } }
         if (current?.isFinishing == true) started.lastOrNull { !it.isFinishing }?.let { current = it }
     }
 
@@ -162,22 +165,34 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
      */
     private fun composeNodes(text: String): List<SemanticsNodeInteraction> {
         fun matching() = listOf(hasText(text, substring = true), hasContentDescription(text, substring = true))
-            .map { matcher -> compose?.onAllNodes(matcher)?.let { nodes -> List(nodes.fetchSemanticsNodes().size) { nodes[it] } }.orEmpty() }
+            .map { matcher -> compose?.onAllNodes(matcher and onScreen())?.let { nodes -> List(nodes.fetchSemanticsNodes().size) { nodes[it] } }.orEmpty() }
             .firstOrNull { it.isNotEmpty() }.orEmpty()
-        val lists = compose?.onAllNodes(hasScrollToNodeAction())
+        val lists = compose?.onAllNodes(hasScrollToNodeAction() and onScreen())
         if (matching().isEmpty() && lists != null) repeat(lists.fetchSemanticsNodes().size) {
             runCatching { lists[it].performScrollToNode(hasText(text, substring = true)) }
         }
         return matching().ifEmpty { error("no view or compose node '$text' on ${current?.javaClass?.simpleName}") }
     }
 
+    /** Compose nodes in the current screen's windows, not in the screens it covers. */
+    private fun onScreen(): SemanticsMatcher {
+        compose?.runCatching { onAllNodes(isRoot()).fetchSemanticsNodes() }
+        val shown = roots().flatMap { all(it) }.filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.map { it.id }.toSet()
+        return SemanticsMatcher("on the current screen") { it.id in shown }
+    }
+
     /** The texts a user sees on the current screen: its views, dialogs and composables. */
     fun visibleText(): List<String> = roots().also { compose?.runCatching { onAllNodes(isRoot()).fetchSemanticsNodes() } }.flatMap { root ->
-        all(root).filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.flatMap { view ->
+        all(root).filter { it.isShown && (it is WebView || it.getGlobalVisibleRect(Rect())) }.flatMap { view ->
             when (view) {
+                is WebView -> listOfNotNull(view.url?.let { "web page: $it" })
                 is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.toString())
                 is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-                    .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+                    .flatMap { node ->
+                        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+                            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+                    }
                 else -> emptyList()
             }
         }
