@@ -285,10 +285,15 @@ object StubServer {
             addProperty("updateTime", "2026-12-01")
         }
 
-        /** One page of items; pageNum counts from 1 (0 is read as the first page too). */
+        /** Where the page asked for starts, and its size; pageNum counts from 1 (0 is read as the first page too). */
+        private fun window(body: JsonObject, defaultSize: Int): Pair<Int, Int> {
+            val size = body["pageSize"]?.asInt ?: defaultSize
+            return (maxOf(body["pageNum"]?.asInt ?: 1, 1) - 1) * size to size
+        }
+
+        /** One page of items, and whether more follow it. */
         private fun page(items: List<JsonElement>, body: JsonObject): Reply {
-            val size = body["pageSize"]?.asInt ?: 20
-            val from = (maxOf(body["pageNum"]?.asInt ?: 1, 1) - 1) * size
+            val (from, size) = window(body, defaultSize = 20)
             return Reply(true, JsonObject().apply {
                 add("list", JsonArray().apply { items.drop(from).take(size).forEach(::add) })
                 addProperty("hasNextPage", from + size < items.size)
@@ -323,8 +328,7 @@ object StubServer {
                     (value("bs").isEmpty() || value("bs") == entry["bs"].asString) &&
                     (value("bhs").isEmpty() || value("bhs") == entry["bhs"].asString)
             }
-            val size = body["pageSize"]?.asInt ?: 10
-            val from = maxOf(body["pageNum"]?.asInt ?: 0, 1).minus(1) * size
+            val (from, size) = window(body, defaultSize = 10)
             return Reply(true, JsonObject().apply {
                 addProperty("total", found.size)
                 add("list", JsonArray().apply { found.drop(from).take(size).forEach(::add) })

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -57,8 +58,7 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
         // an intent for the system (a permission prompt) opens none of the app's screens: the next one
         val name = intent.component?.className ?: return follow()
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(name) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get().also { show(it) }
+        return launch(Class.forName(name) as Class<Activity>, intent)
     }
 
     private fun show(activity: Activity) {
@@ -164,9 +164,11 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
      * down a list is scrolled to first, as a user would.
      */
     private fun composeNodes(text: String): List<SemanticsNodeInteraction> {
-        fun matching() = listOf(hasText(text, substring = true), hasContentDescription(text, substring = true))
-            .map { matcher -> compose?.onAllNodes(matcher and onScreen())?.let { nodes -> List(nodes.fetchSemanticsNodes().size) { nodes[it] } }.orEmpty() }
-            .firstOrNull { it.isNotEmpty() }.orEmpty()
+        fun matching() = onScreen().let { here ->
+            listOf(hasText(text, substring = true), hasContentDescription(text, substring = true))
+                .map { matcher -> compose?.onAllNodes(matcher and here)?.let { nodes -> List(nodes.fetchSemanticsNodes().size) { nodes[it] } }.orEmpty() }
+                .firstOrNull { it.isNotEmpty() }.orEmpty()
+        }
         val lists = compose?.onAllNodes(hasScrollToNodeAction() and onScreen())
         if (matching().isEmpty() && lists != null) repeat(lists.fetchSemanticsNodes().size) {
             runCatching { lists[it].performScrollToNode(hasText(text, substring = true)) }
@@ -176,23 +178,26 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
 
     /** Compose nodes in the current screen's windows, not in the screens it covers. */
     private fun onScreen(): SemanticsMatcher {
-        compose?.runCatching { onAllNodes(isRoot()).fetchSemanticsNodes() }
-        val shown = roots().flatMap { all(it) }.filterIsInstance<ViewRootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.map { it.id }.toSet()
+        val shown = roots().flatMap { all(it) }.filterIsInstance<ViewRootForTest>().flatMap(::semantics).map { it.id }.toSet()
         return SemanticsMatcher("on the current screen") { it.id in shown }
     }
 
+    /** A compose view's nodes; the test rule's query first makes the views keep their semantics. */
+    private fun semantics(view: ViewRootForTest): List<SemanticsNode> {
+        compose?.runCatching { onAllNodes(isRoot()).fetchSemanticsNodes() }
+        return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
+
     /** The texts a user sees on the current screen: its views, dialogs and composables. */
-    fun visibleText(): List<String> = roots().also { compose?.runCatching { onAllNodes(isRoot()).fetchSemanticsNodes() } }.flatMap { root ->
+    fun visibleText(): List<String> = roots().flatMap { root ->
         all(root).filter { it.isShown && (it is WebView || it.getGlobalVisibleRect(Rect())) }.flatMap { view ->
             when (view) {
                 is WebView -> listOfNotNull(view.url?.let { "web page: $it" })
                 is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.toString())
-                is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-                    .flatMap { node ->
-                        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-                            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-                    }
+                is ViewRootForTest -> semantics(view).flatMap { node ->
+                    listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+                        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+                }
                 else -> emptyList()
             }
         }
