@@ -4,8 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Point
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -49,8 +53,12 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
     val started = mutableListOf<Activity>()
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
-    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get().also { show(it) }
+    /** Starts an activity on top of the current one, which pauses first and stops once it is covered, as on a device. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
+        val below = controllers.lastOrNull { it.get() === current && !it.get().isDestroyed }
+        below?.pause()
+        return Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get().also { below?.stop(); show(it) }
+    }
 
     /** Starts the activity the app asked for last, as Android would; null when none was asked. */
     fun follow(): Activity? {
@@ -69,7 +77,7 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
 
     /** Ends the activities this robot started, so none outlives its test (event subscribers, composables). */
     fun finishAll() {
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.reversed().forEach { runCatching { it.close() } }
         controllers.clear()
     }
 
@@ -106,21 +114,60 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
         listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }) + dialogs(fragment.childFragmentManager)
     }
 
-    /** A shown view with this id name (R.id.name) or this text, last dialog first. */
+    /** A shown view with this id name (R.id.name) or this text, last dialog first; one in sight before one out of view. */
     fun find(key: String): View? {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         return roots().reversed().firstNotNullOfOrNull { root ->
-            all(root).firstOrNull { it.isShown && ((id != 0 && it.id == id) || (it as? TextView)?.text?.toString() == key) }
+            all(root).filter { it.isShown && ((id != 0 && it.id == id) || (it as? TextView)?.text?.toString() == key) }
+                .let { views -> views.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: views.firstOrNull() }
         }
     }
 
     fun view(key: String): View = find(key) ?: error("no view $key on ${current?.javaClass?.simpleName}")
 
+    /** A finger's tap on the centre of the view or compose node with this id name or text. */
     fun click(key: String) {
         val view = find(key)
-        if (view != null) view.performClick() else composeNodes(key).first().performClick()
+        if (view != null) touch(view) else composeNodes(key).first().performClick()
         settle()
         uncover()
+    }
+
+    /** A finger's tap at these pixels of the current screen, as its screenshot shows it. */
+    fun tapAt(x: Float, y: Float) {
+        // the top window takes the touch, as a modal one does on a device, even outside its bounds
+        val window = roots().last()
+        val origin = origin(window)
+        touch(window, x - origin.x, y - origin.y)
+        settle()
+        uncover()
+    }
+
+    /** Where a window of the current screen lies on it: the activity's fills it, one on top is centred. */
+    fun origin(window: View): Point {
+        val screen = current!!.window.decorView
+        return if (window === screen) Point() else Point((screen.width - window.width) / 2, (screen.height - window.height) / 2)
+    }
+
+    /** Down and up at the centre of the view's shown part, through the window it is in; one out of view is scrolled to first. */
+    private fun touch(view: View) {
+        val shown = Rect()
+        if (!view.getGlobalVisibleRect(shown)) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            settle(100)
+            check(view.getGlobalVisibleRect(shown)) { "view ${view.javaClass.simpleName} is out of view on ${current?.javaClass?.simpleName}" }
+        }
+        touch(view.rootView, shown.exactCenterX(), shown.exactCenterY())
+    }
+
+    private fun touch(window: View, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(now, now, action, x, y, 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     /** A click a second after the last one: the app's single-click guard drops taps closer than 1 s. */
@@ -142,10 +189,14 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
         uncover()
     }
 
-    /** A screen that closed is destroyed and uncovers the one below it, as on a device. */
+    /** A screen that closed is destroyed and uncovers the one below it, which comes back to the front, as on a device. */
     private fun uncover() {
-        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { runCatching { it.pause().stop().destroy() } }
-        if (current?.isFinishing == true) started.lastOrNull { !it.isFinishing }?.let { current = it }
+        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { runCatching { it.close() } }
+        if (current?.isFinishing == true) started.lastOrNull { !it.isFinishing }?.let { below ->
+            current = below
+            controllers.first { it.get() === below }.restart().resume()
+            settle()
+        }
     }
 
     /** Waits until the app asks for an activity of [cls] and returns its intent (earlier asks are dropped). */

@@ -15,8 +15,10 @@ import org.robolectric.annotation.Config
  * The README's start command: starts the stub server, launches the manifest's launcher activity as
  * Android would, follows each activity the app starts, and for every screen prints its visible text
  * and saves target/screenshots/NN-Name.png. `-Dsteps=` acts as a user, steps separated by `;`:
- * `click:<id name or text>`, `type:<id name>=<text>`, `back`, `wait:<ms>`, `signin` (a user who
- * signed in before: demo@mail.example). Not part of the test suite (no *Test name).
+ * `click:<id name or text>` (a tap on its centre), `tap:<x>,<y>` (a tap at those pixels of the
+ * screenshot), `type:<id name>=<text>`, `back`, `wait:<ms>`, `signin` (a user who signed in before:
+ * demo@mail.example). After each step the app's own time runs for 1.5 s. Not part of the test suite
+ * (no *Test name).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -67,7 +69,7 @@ class LaunchApp {
                 for (dialog in robot.roots().drop(1).filter { it.width > 0 && it.height > 0 }) {
                     canvas.drawColor(0x80000000.toInt())
                     canvas.save()
-                    canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+                    robot.origin(dialog).let { canvas.translate(it.x.toFloat(), it.y.toFloat()) }
                     dialog.draw(canvas)
                     canvas.restore()
                 }
@@ -77,18 +79,24 @@ class LaunchApp {
                 println("   screenshot: ${out.path}")
             }
         }
-        robot.settle(1500)
+        // the app's own time runs for a while: the main looper's, and the composables' clock
+        fun pass(ms: Long) {
+            robot.settle(ms)
+            compose.mainClock.advanceTimeBy(ms)
+        }
+        pass(1500)
         report()
         for (step in steps.filter { it != "signin" }) {
             println("-> $step")
             when {
                 step == "back" -> robot.back()
                 step.startsWith("click:") -> robot.click(step.removePrefix("click:"))
+                step.startsWith("tap:") -> step.removePrefix("tap:").split(',').map { it.trim().toFloat() }.let { robot.tapAt(it[0], it[1]) }
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { robot.type(it[0], it[1]) }
-                step.startsWith("wait:") -> step.removePrefix("wait:").toLong().let { robot.settle(it); compose.mainClock.advanceTimeBy(it) }
+                step.startsWith("wait:") -> pass(step.removePrefix("wait:").toLong())
                 else -> error("unknown step $step")
             }
-            robot.settle(1500)
+            pass(1500)
             report()
         }
     }
