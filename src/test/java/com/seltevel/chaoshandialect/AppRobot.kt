@@ -50,7 +50,6 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
     val app: Context get() = ApplicationProvider.getApplicationContext()
     var current: Activity? = null
         private set
-    val started = mutableListOf<Activity>()
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     /** Starts an activity on top of the current one, which pauses first and stops once it is covered, as on a device. */
@@ -71,7 +70,6 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
 
     private fun show(activity: Activity) {
         current = activity
-        started += activity
         settle()
     }
 
@@ -192,9 +190,9 @@ class AppRobot(private val compose: ComposeTestRule? = null) {
     /** A screen that closed is destroyed and uncovers the one below it, which comes back to the front, as on a device. */
     private fun uncover() {
         controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { runCatching { it.close() } }
-        if (current?.isFinishing == true) started.lastOrNull { !it.isFinishing }?.let { below ->
-            current = below
-            controllers.first { it.get() === below }.restart().resume()
+        if (current?.isFinishing == true) controllers.lastOrNull { !it.get().isFinishing }?.let { below ->
+            current = below.get()
+            below.restart().resume()
             settle()
         }
     }

@@ -9,7 +9,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /**
  * The README's start command: starts the stub server, launches the manifest's launcher activity as
@@ -21,7 +20,6 @@ import org.robolectric.annotation.Config
  * (no *Test name).
  */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LaunchApp {
     @get:Rule
     val compose = createEmptyComposeRule()
