@@ -3,7 +3,8 @@ package app.widget;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * A {@link StateListDrawable} that allows easy management of state-specific drawables.
@@ -23,8 +24,8 @@ public class StateSelectorDrawable extends StateListDrawable {
     private static final int[] FOCUSED_STATE_SET = new int[]{android.R.attr.state_focused};
     private static final int[] SELECTED_STATE_SET = new int[]{android.R.attr.state_selected};
 
-    // Map to store drawables associated with each state.
-    private final HashMap stateDrawables = new HashMap();
+    // Map to store drawables associated with each state, in the order the states were first set.
+    private final LinkedHashMap stateDrawables = new LinkedHashMap();
 
     public StateSelectorDrawable() {
     }
@@ -36,8 +37,21 @@ public class StateSelectorDrawable extends StateListDrawable {
     @Override
     public void addState(int[] state, Drawable drawable) {
         // StateListDrawable uses the first matching state set, and EMPTY_STATE_SET matches every
-        // state. So the default should be set last, and setting a state twice leaves the earlier
-        // drawable shown while the map returns the later one.
+        // state. So the default should be set last.
+        if (drawable != null && this.stateDrawables.containsKey(state)) {
+            // A state set again gets its new drawable in its old place: the list is built afresh.
+            this.stateDrawables.put(state, drawable);
+            selectDrawable(-1);
+            setConstantState((DrawableContainerState) new StateListDrawable().getConstantState());
+            for (Object entry : this.stateDrawables.entrySet()) {
+                Drawable stateDrawable = (Drawable) ((Map.Entry) entry).getValue();
+                super.addState((int[]) ((Map.Entry) entry).getKey(), stateDrawable);
+                stateDrawable.setCallback(this);
+            }
+            onStateChange(getState());
+            invalidateSelf();
+            return;
+        }
         super.addState(state, drawable);
         // A null drawable still reaches super but is not recorded, so the getter keeps returning
         // any earlier drawable.

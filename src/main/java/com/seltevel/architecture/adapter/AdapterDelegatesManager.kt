@@ -110,9 +110,9 @@ class AdapterDelegatesManager(private val hasConsistItemType: Boolean) {
         if (fallbackDelegate == null) {
             throw NullPointerException("No AdapterDelegate added that matches position = $position item = ${targetItem(item)} in data source.")
         }
-        // Any viewType that is not a registered key makes getDelegate return the fallback
-        // delegate.
-        return delegates.size()
+        // One more than the largest registered key is not a registered key, so getDelegate
+        // returns the fallback delegate for it.
+        return if (delegates.size() == 0) 0 else delegates.keyAt(delegates.size() - 1) + 1
     }
 
 

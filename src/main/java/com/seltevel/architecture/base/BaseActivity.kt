@@ -20,10 +20,12 @@ abstract class BaseActivity<B : ViewBinding> : SupportActivity() {
 
         val layoutInflater = LayoutInflater.from(this)
         // The root of the binding from initViewBinding becomes the whole content view.
-        setContentView(initViewBinding(layoutInflater).root)
+        mViewBinding = initViewBinding(layoutInflater)
+        setContentView(mViewBinding!!.root)
 
         // Runs after the content view is set, so listeners can reach views.
         observeEvent()
+        onInitView(savedInstanceState)
     }
 
     /**

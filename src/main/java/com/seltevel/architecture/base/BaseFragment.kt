@@ -33,6 +33,8 @@ abstract class BaseFragment<B : ViewBinding> : SupportVisibilityFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val rootLinearLayout = mRootView
+        // A view created again replaces the old binding root in the reused wrapper.
+        rootLinearLayout.removeAllViews()
         mViewBinding = initViewBinding(inflater)
         // The binding root fills the wrapper layout in both directions.
         rootLinearLayout.addView(

@@ -1,7 +1,6 @@
 package com.seltevel.architecture.base
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import com.seltevel.architecture.mvp.PresenterManager
 import androidx.viewbinding.ViewBinding
 
@@ -11,8 +10,6 @@ abstract class BasePresenterActivity<B : ViewBinding> : BaseActivity<B>(), Prese
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layoutInflater = LayoutInflater.from(this)
-        setContentView(initViewBinding(layoutInflater).root)
 
         // Obtained from savedInstanceState, which is null on a fresh start.
         mPresenterManager = PresenterManager.getPresenterManager(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.seltevel.architecture.http
 
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 import util.LogUtil
 
@@ -51,15 +52,16 @@ class HttpRequestHanlder {
         val response: Response<T> = try {
             block()
         } catch (e: Throwable) {
-            // Catching Throwable means nothing thrown by block escapes this call.
+            // A cancelled caller stops here; anything else thrown by block becomes an error response.
+            if (e is CancellationException) throw e
             return handleHttpError(e)
         }
-        // Any 2xx maps to 200; other responses keep their HTTP code, e.g. 404.
+        // Any 2xx maps to 200 and counts as "SUCCESS"; other responses keep their HTTP code, e.g. 404.
         val i = if (response.isSuccessful) 200 else response.code()
         return handleHttpOk(
             ApiResponse(
                 response.body(),
-                i, null, null, null
+                i, null, null, if (response.isSuccessful) "SUCCESS" else null
             )
         )
     }
@@ -74,6 +76,7 @@ class HttpRequestHanlder {
         val response: ApiResponse<T> = try {
             block()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             return handleHttpError(e)
         }
         return handleHttpOk(

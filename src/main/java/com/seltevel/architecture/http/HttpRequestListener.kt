@@ -6,7 +6,7 @@ package com.seltevel.architecture.http
 interface HttpRequestListener<T> {
 
     fun onStart() {
-        RequestNotifier.notifyFinish(this)
+        RequestNotifier.notifyStart(this)
     }
 
     fun onFailed(errorCode: Int?, errorMsg: String?)
@@ -18,7 +18,7 @@ interface HttpRequestListener<T> {
     fun onSuccess()
 
     fun onDataEmpty() {
-        RequestNotifier.notifyStart(this)
+        RequestNotifier.notifyFinish(this)
     }
 
 }

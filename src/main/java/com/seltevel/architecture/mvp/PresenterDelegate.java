@@ -70,7 +70,8 @@ public class PresenterDelegate<V extends IMvpView, P extends BasePresenter<V>> {
             mId = savedInstanceState.getString(PresenterManager.PRESENTER_ID);
             // Reset so that onDestroy can again remove the presenter when the fragment is removed.
             mOnSaveCalled = false;
-        } else {
+        } else if (mId == null) {
+            // A view created again on the same fragment keeps its id, and so its presenter.
             mId = UUID.randomUUID().toString();
         }
         LogUtil.log("PresenterDelegate", "getPresenterManager(activity):" + getPresenterManager(activity));
@@ -136,6 +137,8 @@ public class PresenterDelegate<V extends IMvpView, P extends BasePresenter<V>> {
 
     public void onStart() {
         if (mPresenter == null) return;
+        // Started again, so the saved state no longer stands and a later removal destroys the presenter.
+        mOnSaveCalled = false;
         mPresenter.start();
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.seltevel.architecture.utils.AppContext
 import java.lang.ref.WeakReference
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * 网络状态代理类
@@ -62,10 +62,11 @@ object NetworkStateManager : DefaultLifecycleObserver {
 
     /**
      * Listeners are held weakly: one never removed is dropped after it is collected. Adding the
-     * same listener twice notifies it twice.
+     * same listener twice notifies it twice. A concurrent queue, as the system thread walks it
+     * while the main thread adds and removes listeners.
      */
-    private val mNetworkChangeListeners : LinkedList<WeakReference<INetworkChangeListener>> =
-        LinkedList<WeakReference<INetworkChangeListener>>()
+    private val mNetworkChangeListeners : ConcurrentLinkedQueue<WeakReference<INetworkChangeListener>> =
+        ConcurrentLinkedQueue<WeakReference<INetworkChangeListener>>()
 
     private fun notifyNetworkAvailable(network: Network) {
         traverseWeakReferenceList(mNetworkChangeListeners, object : TraverseAction<INetworkChangeListener> {
@@ -134,7 +135,7 @@ object NetworkStateManager : DefaultLifecycleObserver {
     /**
      * 遍历弱引用列表，已回收的引用会被移除
      */
-    private fun <T> traverseWeakReferenceList(list: LinkedList<WeakReference<T>>, action: TraverseAction<T>) {
+    private fun <T> traverseWeakReferenceList(list: ConcurrentLinkedQueue<WeakReference<T>>, action: TraverseAction<T>) {
         val iterator = list.iterator()
         // Each reference is read once; entries whose listener was collected are pruned during this
         // walk.
@@ -151,7 +152,7 @@ object NetworkStateManager : DefaultLifecycleObserver {
     /**
      * 从弱引用列表中移除指定对象
      */
-    private fun <T> removeFromWeakReferenceList(list: LinkedList<WeakReference<T>>, obj: T) {
+    private fun <T> removeFromWeakReferenceList(list: ConcurrentLinkedQueue<WeakReference<T>>, obj: T) {
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next().get()

@@ -16,7 +16,7 @@ object JsonFileUtils {
         fileName: String?,
     ): String? {
         // On any exception, including a null fileName or a missing asset, the trace is printed and
-        // whatever was read so far is returned. That may be empty, never null.
+        // null is returned.
         val result = StringBuilder(1000)
         try {
             val assets = context.resources.assets
@@ -27,15 +27,18 @@ object JsonFileUtils {
                     ),
                     DEFAULT_ENCODE,
                 )
-            val buffer = CharArray(1024)
-            var length: Int
-            // read returns -1 at end of stream, and only the first `length` chars of the buffer
-            // are valid on each pass.
-            while (bf.read(buffer).also { length = it } != -1) {
-                result.append(buffer, 0, length)
+            bf.use {
+                val buffer = CharArray(1024)
+                var length: Int
+                // read returns -1 at end of stream, and only the first `length` chars of the buffer
+                // are valid on each pass.
+                while (bf.read(buffer).also { length = it } != -1) {
+                    result.append(buffer, 0, length)
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         }
 
         return result.toString()
@@ -54,10 +57,12 @@ object JsonFileUtils {
                         FileInputStream(file),
                         DEFAULT_ENCODE,
                     )
-                val buffer = CharArray(1024)
-                var length: Int
-                while (bf.read(buffer).also { length = it } != -1) {
-                    sb.append(buffer, 0, length)
+                bf.use {
+                    val buffer = CharArray(1024)
+                    var length: Int
+                    while (bf.read(buffer).also { length = it } != -1) {
+                        sb.append(buffer, 0, length)
+                    }
                 }
             }
         } catch (e: IOException) {

@@ -2,6 +2,7 @@ package com.seltevel.architecture.utils
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import kotlin.jvm.JvmStatic
 
@@ -50,8 +51,9 @@ object TimeUtils {
 
     @JvmStatic
     fun formateTZ(time: Long): String {
-        // 'Z' is a literal letter, and the time is rendered in the default time zone.
+        // 'Z' is a literal letter, so the time is rendered in UTC to match it.
         val sdf = SimpleDateFormat(DISPLAY_TZ_FORMATTER)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(time)
     }
 

@@ -57,6 +57,8 @@ abstract class CSDBaseFragment<V : IMvpView, P : BasePresenter<V>, B : ViewBindi
                 }
             } catch (ime: IllegalStateException) {
                 ime.printStackTrace()
+                // The dialog was not shown, so a later call may show a new one.
+                mTipProgressDialog = null
             }
         }
     }

@@ -47,6 +47,8 @@ class SigninTest : AppTest() {
         // the X-Auth-Token-ql the server issued, sent back on later requests
         assertEquals("Bearer $token", ApiServiceManager.mHeaderMap["authorization"])
         assertTrue(StubServer.store.answer(StubServer.Request("user/info", emptyMap(), ByteArray(0), "", token)).ok)
+        // the app's HTTP log names the request but writes no password
+        assertTrue(ShadowLog.getLogs().none { "demo1234" in it.msg })
     }
 
     @Test

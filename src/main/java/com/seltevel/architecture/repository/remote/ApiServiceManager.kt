@@ -1,9 +1,11 @@
 package com.seltevel.architecture.repository.remote
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import okhttp3.ConnectionPool
 import okhttp3.FormBody
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -40,11 +42,15 @@ object ApiServiceManager {
      * Each entry is copied onto every outgoing request. It is also written by the logger when a
      * token arrives.
      */
-    internal val mHeaderMap: HashMap<String, String> = HashMap() // 保存Header里面的参数值
+    internal val mHeaderMap: MutableMap<String, String> = ConcurrentHashMap() // 保存Header里面的参数值
 
     // 日志中隐藏token
     private fun maskHeader(name: String, value: String): String =
         if (name.equals(AT, ignoreCase = true) || name.equals(XTQL, ignoreCase = true)) "***" else value
+
+    // 日志中隐藏参数值（登录的账号密码在参数里）
+    private fun maskUrl(url: HttpUrl): HttpUrl =
+        url.newBuilder().apply { url.queryParameterNames.forEach { setQueryParameter(it, "***") } }.build()
 
     private fun createHeaderInterceptor(): Interceptor = Interceptor { chain ->
         val request = chain.request()
@@ -63,7 +69,7 @@ object ApiServiceManager {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
             LogUtil.info(ApiServiceManager.TAG, "发送请求: method:${request.method}")
-            LogUtil.debug(ApiServiceManager.TAG, "requestUrl: ${request.url}")
+            LogUtil.debug(ApiServiceManager.TAG, "requestUrl: ${maskUrl(request.url)}")
             val startTime = System.currentTimeMillis()
             // This interceptor is added after the header one, so it sees the request with the map
             // headers already applied.
@@ -74,9 +80,10 @@ object ApiServiceManager {
             if (proceed.body == null) return proceed
             val rawData: ResponseBody = proceed.body!!
             val mediaType: MediaType? = rawData.contentType()
-            // string() reads the whole body into memory and consumes it. The response is rebuilt
-            // below with a fresh body for that reason.
-            val rawJson: String = if (proceed.body != null) proceed.body!!.string() else ""
+            // bytes() reads the whole body into memory and consumes it. The response is rebuilt
+            // below with a fresh body of the same bytes for that reason.
+            val rawBytes: ByteArray = rawData.bytes()
+            val rawJson = String(rawBytes, mediaType?.charset() ?: Charsets.UTF_8)
             LogUtil.info(ApiServiceManager.TAG, "request method:${request.method} ")
             if (request.body != null) {
                 val paramsStr = StringBuilder()
@@ -85,10 +92,10 @@ object ApiServiceManager {
                     val params = request.body as FormBody?
                     LogUtil.info(ApiServiceManager.TAG, "body size:" + params?.size)
                     for (i in 0 until params!!.size) {
-                        paramsStr.append(params.encodedName(i) + "=" + params.encodedValue(i) + ",")
+                        paramsStr.append(params.encodedName(i) + "=***,")
                     }
                     if (paramsStr.isNotEmpty()) {
-                        // This drops the trailing comma, e.g. "a=1,b=2," becomes "a=1,b=2".
+                        // This drops the trailing comma, e.g. "a=***,b=***," becomes "a=***,b=***".
                         paramsStr.delete(paramsStr.length - 1, paramsStr.length)
                     }
                     LogUtil.info(ApiServiceManager.TAG, "| RequestParams:{" + paramsStr + "}")
@@ -109,7 +116,7 @@ object ApiServiceManager {
             LogUtil.info(ApiServiceManager.TAG, "mXTQL:" + maskHeader(XTQL, mXTQL))
 
             LogUtil.info(
-                ApiServiceManager.TAG, "接收响应:" + "响应码code:${proceed.code} " + "${proceed.request.url}\n" +
+                ApiServiceManager.TAG, "接收响应:" + "响应码code:${proceed.code} " + "${maskUrl(proceed.request.url)}\n" +
                         "返回json: $rawJson\n" + "耗时: ${endTime - startTime}\n" +
                         "Header: ${proceed.headers.joinToString("\n") { (name, value) -> "$name: ${maskHeader(name, value)}" }}"
             )
@@ -124,7 +131,7 @@ object ApiServiceManager {
                 LogUtil.info(ApiServiceManager.TAG, "请求头参数: key:${entry.key} value:${maskHeader(entry.key, entry.value)}")
             }
             return proceed.newBuilder()
-                .body(rawJson.toResponseBody(mediaType))//放回一个新建的ResponseBody
+                .body(rawBytes.toResponseBody(mediaType))//放回一个新建的ResponseBody
                 .build()
         }
     }
