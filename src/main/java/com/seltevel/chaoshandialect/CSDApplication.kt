@@ -60,7 +60,7 @@ class CSDApplication : Application() {
         Fragmentation.getInstance()
             .debug(false)
             .install()
-        ApiServiceManager.init(System.getProperty("csd.api.baseUrl", "http://dialect.example/app/"))
+        ApiServiceManager.init(System.getProperty("csd.api.baseUrl", "https://dialect.example/app/"))
         val loginState: Int = SpRepository.getIntValue("KEY_LOGIN_STATE", 1)
         LogUtil.d(TAG, "loginState")
         if (loginState == 2) {

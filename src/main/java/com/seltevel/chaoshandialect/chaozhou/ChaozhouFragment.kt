@@ -96,6 +96,8 @@ class ChaozhouFragment :
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         LogUtil.log(TAG, "onLoadMore")
         presenter.loadMoreData()
+        // Closes the footer again; a further page is appended when it arrives.
+        refreshLayout.finishLoadMore()
     }
 
     override fun onLoadSuccess() {

@@ -74,17 +74,25 @@ class CollectionFragment : CSDBaseFragment<ICollectionView, CollectionPresenter,
         }
 
         hideEmptyDataTip()
-        // Pages accumulate in mModels. A fresh adapter is built over the whole list each time.
+        // Pages accumulate in mModels. A fresh adapter is built over the first page; later pages
+        // are appended to it, so the pager keeps its place.
+        val start = mModels.size
         mModels.addAll(datas)
 
+        if (start > 0 && mPageAdapter != null) {
+            mPageAdapter!!.notifyItemRangeInserted(start, datas.size)
+            return
+        }
         mPageAdapter = CollectionPageAdapter(this, mModels)
         mViewBinding?.viewPager?.adapter = mPageAdapter
     }
 
     override fun onVisible() {
         hideEmptyDataTip()
-        // Clearing before the load stops the reload from appending to stale items.
+        // Clearing before the load stops the reload from appending to stale items, and the reload
+        // starts again from the first page.
         mModels.clear()
+        presenter.mCurPageNum = 1
         presenter.loadCollectionDatas()
     }
 

@@ -6,5 +6,5 @@ import androidx.annotation.Keep
  * 选择了复习Tab
  */
 @Keep
-class ReviewTabSelectedEvent constructor(selected: Boolean) {
+class ReviewTabSelectedEvent constructor(val selected: Boolean) {
 }

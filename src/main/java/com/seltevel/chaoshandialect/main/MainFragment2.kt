@@ -25,7 +25,8 @@ import toast.ToastUtil
 class MainFragment2 : CSDBaseFragment<IMainView, MainPresenter, Main2Binding>() {
 
     /**
-     * Written to the saved state under KEY_TAB_INDEX in onSaveInstanceState.
+     * Written to the saved state under KEY_TAB_INDEX in onSaveInstanceState, read back with the
+     * restored children in onViewCreated.
      */
     private var mCurrentTabIndex = TAB_INDEX_HOME
 
@@ -71,6 +72,7 @@ class MainFragment2 : CSDBaseFragment<IMainView, MainPresenter, Main2Binding>() 
             // switchFragment indexes mFragments by those values.
             loadMultipleRootFragment(R.id.fl_tab_container, TAB_INDEX_HOME, mFragments[0], mFragments[1])
         } else {
+            mCurrentTabIndex = savedInstanceState?.getInt(KEY_TAB_INDEX, TAB_INDEX_HOME) ?: TAB_INDEX_HOME
             mFragments.add(fragment)
             // Both children are added together on first load, so the restored list keeps the same
             // order as the tab indices.

@@ -333,9 +333,13 @@ class SimpleAudioPlayer constructor(
     if (mAudioExoPlayer != null) {
       if (mAudioExoPlayer != null) {
         mAudioExoPlayer?.stop()
+        mAudioExoPlayer?.release()
       }
     }
     if (simpleCache == null){
+      // After release() the evictor and database are gone too, so the cache gets new ones.
+      leastRecentlyUsedCacheEvictor = LeastRecentlyUsedCacheEvictor(exoCacheSize)
+      standaloneDatabaseProvider = StandaloneDatabaseProvider(context)
       simpleCache = SimpleCache(File(context.cacheDir,"media"),leastRecentlyUsedCacheEvictor!!, standaloneDatabaseProvider!!)
     }
     // Each call builds a new ExoPlayer, so listeners and the media source are set on it again

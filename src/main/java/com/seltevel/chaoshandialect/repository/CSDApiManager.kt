@@ -62,12 +62,12 @@ class CSDApiManager private constructor()
         private var instance: CSDApiManager? = null
 
         /**
-         * Once a manager is stored, it is returned without locking. Otherwise a new one is created
-         * under the companion lock and stored.
+         * Once a manager is stored, it is returned without locking. Otherwise one is created under
+         * the companion lock and stored, unless another thread stored one first.
          */
         fun getInstance(): CSDApiManager = instance
             ?: synchronized(this) {
-                CSDApiManager().also { instance = it }
+                instance ?: CSDApiManager().also { instance = it }
             }
     }
 

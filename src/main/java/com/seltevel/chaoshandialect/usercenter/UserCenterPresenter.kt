@@ -110,6 +110,7 @@ class UserCenterPresenter : BasePresenter<IUserCenterView>() {
                 }
 
                 override fun onError(index: Int, e: Throwable) {
+                    LogUtil.i(TAG, "onError compress failed:$e")
                 }
             }).launch()
     }

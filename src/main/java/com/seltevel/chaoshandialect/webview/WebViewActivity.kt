@@ -3,12 +3,14 @@ package com.seltevel.chaoshandialect.webview
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
+import android.view.LayoutInflater
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBinding
+import app.binding2.ActivitySingleFragmentFitsBinding
 import com.seltevel.common.base.BaseCSDSingleFragmentActivity
 import com.seltevel.fragmentation.ISupportFragment
 
@@ -25,9 +27,10 @@ class WebViewActivity : BaseCSDSingleFragmentActivity() {
     }
   }
 
-  override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-    super.onCreate(savedInstanceState, persistentState)
-    // Edge-to-edge with a light navigation bar style, using transparent and gray scrims.
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Edge-to-edge with a light navigation bar style, using transparent and gray scrims. The page
+    // itself stays inside the system bars (the container fits them).
     enableEdgeToEdge(
       navigationBarStyle = SystemBarStyle.light(
         Color.Transparent.toArgb(),
@@ -35,6 +38,9 @@ class WebViewActivity : BaseCSDSingleFragmentActivity() {
       )
     )
   }
+
+  override fun initViewBinding(inflater: LayoutInflater): ViewBinding =
+    ActivitySingleFragmentFitsBinding.inflate(inflater)
 
   override fun onCreateFragment(): ISupportFragment {
     // A missing extra becomes an empty string, so the fragment never receives null.

@@ -1,6 +1,7 @@
 package com.seltevel.chaoshandialect.collection
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.seltevel.architecture.repository.local.SpRepository
 import com.seltevel.chaoshandialect.home.MryjScreen
 import com.seltevel.chaoshandialect.home.page.OneSentenceFragment
 import com.seltevel.chaoshaodialect.R
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 
 @RunWith(AndroidJUnit4::class)
 class CollectionTest : MryjScreen() {
@@ -49,6 +51,24 @@ class CollectionTest : MryjScreen() {
         cards.setCurrentItem(2, false)
         robot.settle()
         assertEquals("ic_collect_selected", icon(card().mViewBinding!!.ivCollect))
+    }
+
+    @Test
+    fun theNextPageIsAppendedInPlaceAndAReloadStartsAtTheFirst() {
+        openMain()
+        // 31 phrases collected: one more than a page
+        for (id in 1..31) StubServer.store.answer(StubServer.Request("phrase/collect", emptyMap(),
+            "{\"userId\":\"1\",\"phraseId\":$id}".toByteArray(), "application/json", SpRepository.getStringValue("KEY_LOGIN_XTQL")))
+        robot.tap("tv_collection")
+        until { pager.adapter?.itemCount == 30 }
+        pager.setCurrentItem(28, false)
+        until { pager.adapter!!.itemCount == 31 }
+        assertEquals(28, pager.currentItem)
+
+        robot.tap("tv_one_day")
+        robot.tap("tv_collection")
+        until { pager.adapter?.itemCount == 30 }
+        assertEquals(listOf(1, 2, 1), sent("phrase/collectionList").map { it["pageNum"].asInt })
     }
 
     @Test

@@ -82,6 +82,10 @@ class RegisterTest : AppTest() {
         fill("n", "x@mail.example", "1234567", "12345678")
         robot.tap("tv_register")
         assertEquals(robot.app.getString(R.string.password_not_same), ShadowToast.getTextOfLatestToast())
+        // two good passwords that differ: the mismatch toast, nothing sent
+        fill("n", "x@mail.example", "12345678", "87654321")
+        robot.tap("tv_register")
+        assertEquals(robot.app.getString(R.string.password_not_same), ShadowToast.getTextOfLatestToast())
         // 21 characters are too long
         fill("n", "x@mail.example", "123456789012345678901")
         robot.tap("tv_register")

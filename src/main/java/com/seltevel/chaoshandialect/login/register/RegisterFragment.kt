@@ -356,7 +356,7 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
                 if (!isSamePassword) {
                     ToastUtil.show(R.string.password_not_same)
                 }
-                if (isRightUserName && isRightEmail && isRightPassword && isRightComfirmPassword) {
+                if (isRightUserName && isRightEmail && isRightPassword && isRightComfirmPassword && isSamePassword) {
                     // The values were read before the delay, so edits made during the 500 ms are
                     // not sent.
                     HandlerUtils.postDelayed(object : Runnable {
