@@ -57,13 +57,14 @@ class ArticleListActivity : ComponentActivity() {
         val contentType = intent.getStringExtra("contentType") ?: "list"
         val content = intent.getStringExtra("content") ?: ""
         // A missing contentType falls back to "list". Any other value closes the activity at once.
+        // A recreated activity finds its root already on the surviving back stack.
         if (contentType == "list" ) {
             // Content is the second argument here but the first for ArticleDetails below. Each
             // call follows its destination's parameter order, so swapping them silently mixes up
             // the title and the URL.
-            vm.backStack.add(NavDst.ArticleList(pageTitle, content))
+            if (vm.backStack.isEmpty()) vm.backStack.add(NavDst.ArticleList(pageTitle, content))
         } else if (contentType == "page") {
-            vm.backStack.add(NavDst.ArticleDetails(content, pageTitle))
+            if (vm.backStack.isEmpty()) vm.backStack.add(NavDst.ArticleDetails(content, pageTitle))
         } else {
             finish()
             return

@@ -57,8 +57,8 @@ class JcczActivity : ComponentActivity() {
         // A missing extra becomes an empty title rather than null.
         val pageTitle = intent.getStringExtra("pageTitle") ?: ""
         // The list screen is the root entry of the back stack. Every other destination is pushed
-        // above it.
-        vm.backStack.add(NavDst.JingCaiChaoZhou(pageTitle))
+        // above it. A recreated activity finds it already on the surviving back stack.
+        if (vm.backStack.isEmpty()) vm.backStack.add(NavDst.JingCaiChaoZhou(pageTitle))
         setContent {
             ChaoShaoDialectTheme {
                 Scaffold(modifier = Modifier.fillMaxSize()) { innerPadding ->

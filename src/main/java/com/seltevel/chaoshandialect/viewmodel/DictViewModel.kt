@@ -19,6 +19,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,9 @@ class DictViewModel : ViewModel() {
 
     val dictQueryState: MutableState<DictQueryAllResult?> = mutableStateOf<DictQueryAllResult?>(null)
 
+    // The query in flight; a new condition or tab cancels it, so its late result can't land.
+    private var queryJob: Job? = null
+
     private fun resetQueryConditions(
         keyword: String = "",
         chaoPin: String = "",
@@ -39,6 +43,7 @@ class DictViewModel : ViewModel() {
     ) {
         // Clearing the result first keeps rows from an earlier condition off screen while the new
         // query runs or after it fails.
+        queryJob?.cancel()
         dictQueryState.value = null
         // Any condition not passed becomes an empty string, so at most one condition is non-empty
         // at a time.
@@ -84,7 +89,8 @@ class DictViewModel : ViewModel() {
     }
 
     fun queryDictData() {
-        viewModelScope.launch(Dispatchers.Default) {
+        queryJob?.cancel()
+        queryJob = viewModelScope.launch(Dispatchers.Default) {
             try {
                 // Every request passes 0 and 10 along with all five conditions, and the reset
                 // leaves at most one of them non-empty.
@@ -132,8 +138,9 @@ class DictViewModel : ViewModel() {
                 withContext(Dispatchers.Main) {
                     dictQueryState.value = result
                 }
-            } catch (_: Exception) {
-                // Any failure is dropped, so dictQueryState stays null.
+            } catch (e: Exception) {
+                // Any failure is logged, and dictQueryState stays null.
+                Log.w("DictViewModel", "查询失败", e)
                 return@launch
             }
         }
@@ -142,6 +149,7 @@ class DictViewModel : ViewModel() {
 
     fun switchDictQueryCond(tabIndex: Int) {
         dictState.value.selectedTabIndex.intValue = tabIndex
+        queryJob?.cancel()
         dictQueryState.value = null
         // 请求划数列表
         if (tabIndex == 3 && dictOptions.value.huaShuOptionsUpdated.value.not()) {

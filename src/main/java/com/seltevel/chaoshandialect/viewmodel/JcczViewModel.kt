@@ -46,7 +46,7 @@ class JcczViewModel : ViewModel() {
                     })
                 }
             } catch (e: Exception) {
-                // DoNothing
+                Log.e("JcczViewModel", "/articleCategory/all ......ERROR", e)
             }
         }
     }

@@ -168,6 +168,7 @@ class MainViewModel : ViewModel() {
                     homeState.value.userEmail.value = response.data?.email ?: ""
                 }
             }catch (ex: Exception) {
+                LogUtil.log("MainViewModel", "initUserInfo failed: $ex")
             }
         }
     }

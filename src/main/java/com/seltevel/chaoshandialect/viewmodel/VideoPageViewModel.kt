@@ -88,6 +88,7 @@ class VideoPageViewModel(application: Application) : AndroidViewModel(applicatio
     override fun onCleared() {
         mediaPlayer?.release()
         mediaPlayer = null
+        exoPlayer.release()
         super.onCleared()
     }
 

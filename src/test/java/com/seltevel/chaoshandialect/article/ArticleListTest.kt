@@ -25,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -122,6 +123,16 @@ class ArticleListTest : AppTest() {
         assertFalse(activity.isFinishing)
         back()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsItsBackStack() {
+        AppRobot.signedIn()
+        val screen = Robolectric.buildActivity(ArticleListActivity::class.java, Intent(robot.app, ArticleListActivity::class.java)
+            .putExtra("pageTitle", "潮州民俗").putExtra("contentType", "list").putExtra("content", "1")).setup()
+        screen.recreate()
+        assertEquals(listOf(NavDst.ArticleList("潮州民俗", "1")), screen.get().vm.backStack.toList())
+        screen.pause().stop().destroy()
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import stubserver.StubServer
 
 @RunWith(AndroidJUnit4::class)
@@ -57,6 +58,15 @@ class JcczTest : AppTest() {
         back()
         back()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsItsBackStack() {
+        AppRobot.signedIn()
+        val screen = Robolectric.buildActivity(JcczActivity::class.java, Intent(robot.app, JcczActivity::class.java).putExtra("pageTitle", "精彩潮州")).setup()
+        screen.recreate()
+        assertEquals(listOf(NavDst.JingCaiChaoZhou("精彩潮州")), screen.get().vm.backStack.toList())
+        screen.pause().stop().destroy()
     }
 
     @Test

@@ -50,7 +50,7 @@ class VideoPlayerTest : AppTest() {
 
         // a tap shows the controls: times, the play button (the clip has ended) and the seek bar
         compose.onRoot().performTouchInput { click(center) }
-        // the played time reads the clip's end (the duration label is worked out once, when the bar first shows)
+        // the played time reads the clip's end
         assertTrue(compose.onAllNodesWithText("00:03", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty())
         val playPause = compose.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
             and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription))
@@ -74,5 +74,8 @@ class VideoPlayerTest : AppTest() {
         compose.waitForIdle()
         assertEquals(1, activity.vm.backStack.size)
         assertEquals(Player.STATE_IDLE, player.playbackState)
+        // leaving the screen for good releases the player
+        robot.back()
+        assertTrue(player.isReleased)
     }
 }

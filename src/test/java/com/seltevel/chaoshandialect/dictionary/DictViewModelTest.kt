@@ -45,6 +45,11 @@ class DictViewModelTest : AppTest() {
         assertEquals(listOf("", "", "", " ", ""), vm.conditions())
         robot.settle(300)
         assertEquals(before, sent("yzd/search").size)
+        // a keyword typed while a choice's query is still out: that answer no longer lands
+        vm.changeBuShou("金")
+        vm.changeKeyword("水")
+        robot.settle(1000)
+        assertNull(vm.dictQueryState.value)
     }
 
     @Test

@@ -93,7 +93,7 @@ fun AdScreen(
             LaunchedEffect(adList) {
                 if(!adList.any()) return@LaunchedEffect
                 adList.forEachIndexed { i, _ ->
-                    if (pagerState.canScrollForward)
+                    if (pagerState.currentPage != i)
                         pagerState.animateScrollToPage(i)
                     // Index 0 is matched first, so a one-item list only ever gets onNext(null,
                     // first) and never the (last, null) call.

@@ -139,13 +139,17 @@ fun PlayerSeekBar(
     trackColor: Color = Color.DarkGray,
     onValueChanging: (Float) -> Unit = {},
     onValueChange: (Float) -> Unit = {},
+    onValueChangeCancel: () -> Unit = {},
 ) {
-    val durationStr = remember() {
-        val durationValue = duration.longValue.coerceAtLeast(0)
-        val elapsedSeconds = durationValue / 1000
-        val durationMinutes = elapsedSeconds / 60
-        val durationSeconds = elapsedSeconds % 60
-        "%02d:%02d".format(durationMinutes, durationSeconds)
+    // Recomputed when the duration becomes known or changes.
+    val durationStr by remember {
+        derivedStateOf {
+            val durationValue = duration.longValue.coerceAtLeast(0)
+            val elapsedSeconds = durationValue / 1000
+            val durationMinutes = elapsedSeconds / 60
+            val durationSeconds = elapsedSeconds % 60
+            "%02d:%02d".format(durationMinutes, durationSeconds)
+        }
     }
     // Recomputed only when position changes; for example, 125000 ms gives "02:05".
     val positionStr by remember {
@@ -193,6 +197,7 @@ fun PlayerSeekBar(
                         onDragCancel = {
                             dragging.value = false
                             draggingPosition.floatValue = -1f
+                            onValueChangeCancel()
                         },
                         onHorizontalDrag = { change, _ ->
                             draggingPosition.floatValue =
@@ -501,6 +506,9 @@ fun VideoPlayerView(
                         onValueChange = { seekPosition ->
                             isSeeking.value = false
                             vm.exoPlayer.seekTo((duration.longValue * seekPosition).toLong())
+                        },
+                        onValueChangeCancel = {
+                            isSeeking.value = false
                         },
                     )
                 }
