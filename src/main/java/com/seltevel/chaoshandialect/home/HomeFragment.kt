@@ -57,13 +57,11 @@ class HomeFragment : CSDBaseFragment<IHomeView, HomePresenter, HomeBinding>() {
     // 监听EventBus通知，收到分类事件时切回第一页
     override fun observeEvent() {
         // Observed with this fragment as lifecycle owner; the key string must match the one the
-        // event is posted under. This only moves the pager to page 0 and leaves the label styles
-        // as they were.
+        // event is posted under. This moves the pager to page 0 and highlights its label.
         LiveEventBus.get<ClassificationEvent>("EVENT_KEY_CLASSIFICATION")
             .observe(this) {
-                mViewBinding?.apply {
-                    vp.setCurrentItem(0)
-                }
+                setOnDaySelected()
+                showReviewBg(false)
             }
     }
 
@@ -87,8 +85,8 @@ class HomeFragment : CSDBaseFragment<IHomeView, HomePresenter, HomeBinding>() {
 
             // 禁止左右滑动
             vp.isUserInputEnabled = false
-            // HomePageAdapter hands out one prebuilt instance per page, so every page is kept
-            // rather than dropped and created again.
+            // Every page is kept rather than dropped and created again, so each keeps its place
+            // while another one is shown.
             vp.offscreenPageLimit = 3
 
             // 初始化设置，今日学习
@@ -96,8 +94,7 @@ class HomeFragment : CSDBaseFragment<IHomeView, HomePresenter, HomeBinding>() {
             // 设置Label点击事件
             tvOneDay.onSingleClick {
                 setOnDaySelected()
-                // Every label click passes false, so the review background is hidden whenever a
-                // label is chosen.
+                // The review background shows only with the review label; the others hide it.
                 showReviewBg(false)
             }
             tvCategory.onSingleClick {
@@ -106,7 +103,7 @@ class HomeFragment : CSDBaseFragment<IHomeView, HomePresenter, HomeBinding>() {
             }
             tvReview.onSingleClick {
                 setReviewSelected()
-                showReviewBg(false)
+                showReviewBg(true)
             }
             tvCollection.onSingleClick {
                 setCollectionSelected()

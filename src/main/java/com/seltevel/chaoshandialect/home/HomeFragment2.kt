@@ -42,12 +42,16 @@ class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBind
     val vm: MainViewModel by activityViewModels()
 
     /**
-     * Enabled from construction, so once added to a dispatcher it takes every back press and posts
-     * BackFromHome instead of the default back handling.
+     * Added to the dispatcher in onCreate, enabled while home is shown, so it takes the back press
+     * and posts BackFromHome instead of the default back handling. While the event is handled it
+     * stands aside, so the press that MainFragment2 hands back to the dispatcher goes on to the
+     * next handler.
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
+            isEnabled = false
             EventBus.getDefault().post(BackFromHome())
+            isEnabled = true
         }
     }
 
@@ -59,6 +63,14 @@ class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        backPressedCallback.isEnabled = !isHidden
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Like the user centre's, it takes back presses only while its tab is shown.
+        backPressedCallback.isEnabled = !hidden
     }
 
     override fun onInitView(states: Bundle?) {

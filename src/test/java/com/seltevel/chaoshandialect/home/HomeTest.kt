@@ -14,10 +14,15 @@ import com.seltevel.chaoshandialect.MainActivity2
 import com.seltevel.chaoshandialect.article.ArticleListActivity
 import com.seltevel.chaoshandialect.article.JcczActivity
 import com.seltevel.chaoshandialect.dictionary.DictionaryActivity
+import com.seltevel.chaoshandialect.event.BackFromHome
+import com.seltevel.chaoshandialect.event.OpenUserCenter
 import com.seltevel.chaoshandialect.event.RefreshAvatar
+import com.seltevel.chaoshandialect.main.MainFragment2
+import com.seltevel.chaoshandialect.usercenter.UserCenterFragment
 import com.seltevel.chaoshandialect.webview.WebViewActivity
 import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -25,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -165,18 +171,46 @@ class HomeTest : AppTest() {
         compose.onNodeWithText("新名字").assertExists()
     }
 
+    class BackFromHomeSeen {
+        var count = 0
+
+        @Subscribe
+        fun onEvent(ev: BackFromHome) { count++ }
+    }
+
     @Test
     fun backLeavesTheUserCentreThenTwiceWithinTwoSecondsLeavesTheApp() {
         openTiles()
         robot.click("潮汕学友")
+        val seen = BackFromHomeSeen().also { EventBus.getDefault().register(it) }
         robot.back()
         assertNull(robot.find("iv_back"))
         assertFalse(tipShown())
+        assertEquals(0, seen.count)
         robot.back()
         assertTrue(tipShown())
+        // the home tab's own back handler passed the press on
+        assertEquals(1, seen.count)
+        EventBus.getDefault().unregister(seen)
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun theUserCentreTabComesBackAfterRecreationAndBackStillLeadsHome() {
+        AppRobot.signedIn()
+        val screen = Robolectric.buildActivity(MainActivity2::class.java).setup()
+        EventBus.getDefault().post(OpenUserCenter())
+        robot.settle()
+        screen.recreate()
+        robot.settle()
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        robot.settle()
+        val tabs = screen.get().supportFragmentManager.fragments.filterIsInstance<MainFragment2>().single().childFragmentManager
+        assertTrue(tabs.findFragmentByTag(UserCenterFragment::class.java.name)!!.isHidden)
+        assertFalse(tipShown())
+        screen.pause().stop().destroy()
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.seltevel.chaoshandialect.home.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 
 import com.seltevel.architecture.adapter.extras.ClickableAdapterDelegate
 import com.seltevel.architecture.adapter.viewholder.BaseViewHolder
@@ -45,12 +46,14 @@ class ClassificationAdapterDelegate :
     ) {
         super.onBindViewHolder(holder, position, item)
 
-        // No load is started when topPic is null or empty.
+        // No load is started when topPic is null or empty; a recycled row's picture is cleared.
         if (!item.topPic.isNullOrEmpty()) {
             ImageLoader.with(holder.itemView.context)
                 .load(item.topPic)
                 .roundedCorners(8)
                 .into(holder.getView(R.id.iv_classification))
+        } else {
+            holder.getView<ImageView>(R.id.iv_classification).setImageDrawable(null)
         }
     }
 

@@ -18,8 +18,7 @@ class HomePageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     private val TAG = "HomePageAdapter"
 
     /**
-     * Built once in init and never changed afterwards, so positions stay stable for the adapter's
-     * lifetime.
+     * Built in init, one per page in page order; createFragment replaces an entry it hands out.
      */
     private val mFragments = mutableListOf<Fragment>()
 
@@ -96,10 +95,13 @@ class HomePageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     }
 
     /**
-     * Returns the prebuilt instance for this position rather than a new fragment each call.
+     * Returns the prebuilt instance for this position the first time. A fragment can be added only
+     * once, so a page asked for again (after the pager dropped it) gets a new one.
      */
     override fun createFragment(position: Int): Fragment {
-        return mFragments[position]
+        val fragment = mFragments[position]
+        mFragments[position] = fragment.javaClass.getDeclaredConstructor().newInstance()
+        return fragment
     }
 
     override fun getItemCount(): Int {

@@ -71,11 +71,14 @@ class ReviewTypeAdapter(
         } else {
             reviewCover.visibility = View.VISIBLE
         }
-        // No image load is started when topPic is null or empty.
+        // No image load is started when topPic is null or empty; a recycled row's picture is
+        // cleared.
         if (!item.topPic.isNullOrEmpty()) {
             ImageLoader.with(context)
                 .load(item.topPic)
                 .into(reviewTypeImg)
+        } else {
+            reviewTypeImg.setImageDrawable(null)
         }
         return convertView
     }

@@ -147,9 +147,9 @@ class ClassifcationSearchFragment :
             mAdapter.clearData()
             mAdapter.notifyDataSetChanged()
         }
-        // Any empty result, from a search or from a load-more, hides the list and shows the empty
-        // view.
-        if (datas.isEmpty()) {
+        // An empty result with nothing listed hides the list and shows the empty view; an empty
+        // last page after earlier results leaves them shown.
+        if (datas.isEmpty() && mAdapter.itemCount == 0) {
             //显示空白页面
             mViewBinding?.refreshLayout?.visibility = View.GONE
             mViewBinding?.emptyView?.visibility = View.VISIBLE

@@ -210,13 +210,14 @@ class OneSentenceContentPageFragment :
                 }
                 it.ivCsdPlay.onSingleClick { _ ->
                     // Only one track plays at a time. Starting or resuming the dialect audio
-                    // pauses the Mandarin audio. When playback starts fresh, the pause icon is set
-                    // later in onPlayCDSAudioPrepare, not here.
+                    // pauses the Mandarin audio. When playback starts fresh, its own pause icon is
+                    // set later in onPlayCDSAudioPrepare, not here.
                     if (presenter?.isPlayingCSD == false) {
                         // The seek bar is reset to 0 before a fresh start.
                         onPlayCSDProgressChange(0)
                         presenter?.startCSDPlay(model.voiceCz)
                         presenter?.onPausePTHPlay()
+                        it.ivPthPlay.setImageResource(R.drawable.ic_play)
                     } else if (presenter?.isPauseCSD == true) {
                         presenter.resumeCSDPlay()
                         presenter.onPausePTHPlay()
@@ -235,6 +236,7 @@ class OneSentenceContentPageFragment :
                         onPlayPTHProgressChange(0)
                         presenter?.startPTHPlay(model.voicePth)
                         presenter?.onPauseCSDPlay()
+                        it.ivCsdPlay.setImageResource(R.drawable.ic_play)
                     } else {
                         LogUtil.log(TAG, "presenter?.isPausePTH():" + presenter?.isPausePTH)
                         if (presenter?.isPausePTH == true) {

@@ -147,10 +147,12 @@ class OneSentenceContentPresenter: BasePresenter<IOneSentenceContentView>() {
     fun onReleaseCSDPlay() {
         mCSDAudioPlayer.onStopPlay()
         mCSDAudioPlayer.onReleasePlay()
+        isPlayingCSD = false
     }
 
     /**
-     * Clearing isPlayPTH lets startPTHPlay play again after a release.
+     * Clearing isPlayPTH lets startPTHPlay play again after a release, as isPlayingCSD does for
+     * startCSDPlay.
      */
     fun onReleasePTHPlay() {
         mPTHAudioPlayer.onStopPlay()

@@ -90,9 +90,9 @@ class OneSentencePresenter : BasePresenter<IOneSentenceView>() {
     }
 
     fun reset() {
-        // After reset the next request asks for page 0, and onStart shows the loading state again
-        // because it checks for 1 or less.
-        mCurPageNum = 0
+        // After reset the next request asks for the first page again, and onStart shows the
+        // loading state again.
+        mCurPageNum = 1
         mCategoryId = 0
         mHasMore = false
     }

@@ -78,6 +78,7 @@ class ReviewDetailContentPresenter : BasePresenter<IReviewDetailContentView>() {
     fun onReleaseCSDPlay() {
         mCSDAudioPlayer.onStopPlay()
         mCSDAudioPlayer.onReleasePlay()
+        isPlayingCSD = false
     }
 
     fun seekToCSDPlay(progress: Int) {

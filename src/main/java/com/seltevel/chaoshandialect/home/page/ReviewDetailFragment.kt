@@ -150,8 +150,9 @@ class ReviewDetailFragment : CSDBaseFragment<IReviewDetailView, ReviewDetailPres
     }
 
     private fun showAnswerTip() {
-        // Only one result dialog at a time. The reference is cleared when it is dismissed.
-        if (mAnswerDialog != null) {
+        // Only one result dialog at a time. One dismissed by back or a tap outside is gone, so a
+        // new one is built.
+        if (mAnswerDialog?.isAdded == true) {
             return
         }
         mAnswerDialog = GenjiDialog().apply {

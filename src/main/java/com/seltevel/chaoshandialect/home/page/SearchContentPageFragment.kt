@@ -253,12 +253,13 @@ class SearchContentPageFragment :
                 }
                 SingleClickUtil.onSingleClick(ivCsdPlay) {
                     // Starting one track pauses the other, so only one of the two plays at a time.
-                    // The pause icon is not set here; onPlayCDSAudioPrepare sets it once the audio
-                    // is ready.
+                    // Its own pause icon is not set here; onPlayCDSAudioPrepare sets it once the
+                    // audio is ready.
                     if (presenter?.isPlayingCSD == false) { //当前没有播放潮汕话
                         onPlayCSDProgressChange(0)
                         presenter?.startCSDPlay(voiceCz)
                         presenter?.onPausePTHPlay()
+                        ivPthPlay.setImageResource(R.drawable.ic_play)
                     } else if (presenter?.isPauseCSD == true) {
                         presenter.resumeCSDPlay()
                         presenter.onPausePTHPlay()
@@ -276,6 +277,7 @@ class SearchContentPageFragment :
                         onPlayPTHProgressChange(0)
                         presenter?.startPTHPlay(voicePth)
                         presenter?.onPauseCSDPlay()
+                        ivCsdPlay.setImageResource(R.drawable.ic_play)
                     } else {
                         LogUtil.log(TAG, "presenter?.isPausePTH():" + presenter?.isPausePTH)
                         if (presenter?.isPausePTH == true) {

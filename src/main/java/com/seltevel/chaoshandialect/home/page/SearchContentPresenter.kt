@@ -115,6 +115,8 @@ class SearchContentPresenter : BasePresenter<ISearchContentView>() {
     fun onReleaseCSDPlay() {
         mCSDAudioPlayer.onStopPlay()
         mCSDAudioPlayer.onReleasePlay()
+        // Clearing the flag lets a later startCSDPlay start a new clip instead of returning early.
+        isPlayingCSD = false
     }
 
     fun onReleasePTHPlay() {
