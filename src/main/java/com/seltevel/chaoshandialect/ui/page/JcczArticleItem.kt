@@ -11,7 +11,7 @@ private class JcczArticleItem(
 ) : @Composable (LazyItemScope, Int) -> kotlin.Unit {
     @Composable
     override fun invoke(
-        `$this$itemsIndexed`: LazyItemScope,
+        itemScope: LazyItemScope,
         index: Int,
     ) {
         // index must be a position in this same items list; a shorter list throws. The item scope

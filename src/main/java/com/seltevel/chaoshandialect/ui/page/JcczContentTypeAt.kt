@@ -7,7 +7,7 @@ private class JcczContentTypeAt(
     private val items: List<ArticleCategoryModel>,
 ) : Function1<Int, Any?> {
     /**
-     * Looks up items[p1], then applies contentType; an out-of-range p1 throws.
+     * Looks up items[index], then applies contentType; an out-of-range index throws.
      */
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

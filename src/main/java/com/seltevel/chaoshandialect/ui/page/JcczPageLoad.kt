@@ -9,7 +9,7 @@ private class JcczPageLoad(
     /**
      * Ignores the coroutine scope and only passes the page index to onLoad.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         onLoad(index)
     }
 }

@@ -7,7 +7,7 @@ private class JcczScrollToPage(
     private val pagerState: PagerState,
     private val index: Int,
 ) : suspend (CoroutineScope) -> kotlin.Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Jumps straight to the page without animating; the scope argument is unused.
         pagerState.scrollToPage(index)
     }

@@ -7,7 +7,7 @@ private class NavContentTypeAt(
     private val items: List<HomeEntry>,
 ) : Function1<Int, Any?> {
     /**
-     * Looks up items[p1], then applies contentType; p1 must be within items.
+     * Looks up items[index], then applies contentType; index must be within items.
      */
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -18,7 +18,7 @@ private class NavGridItem(
 ) : @Composable (LazyGridItemScope, Int) -> kotlin.Unit {
     @Composable
     override fun invoke(
-        `$this$itemsIndexed`: LazyGridItemScope,
+        itemScope: LazyGridItemScope,
         index: Int,
     ) {
         // index must address entriesList itself; an index from another list throws or shows the

@@ -10,10 +10,10 @@ private class NavSpanAt(
 ) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
     /**
      * Passes the span scope through unchanged and replaces the index with its entry; an
-     * out-of-range p2 throws.
+     * out-of-range index throws.
      */
     override fun invoke(
-        p1: LazyGridItemSpanScope,
-        p2: Int,
-    ): GridItemSpan = span(p1, items[p2])
+        scope: LazyGridItemSpanScope,
+        index: Int,
+    ): GridItemSpan = span(scope, items[index])
 }
