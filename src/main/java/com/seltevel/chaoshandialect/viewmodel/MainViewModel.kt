@@ -182,13 +182,11 @@ class MainViewModel : ViewModel() {
 
     @Subscribe
     fun onEvent(ev: RefreshUserName) {
-        ev.toString()
         homeState.value.userName.value = ev.name
     }
 
     @Subscribe
     fun onEvent(ev: RefreshAvatar) {
-        ev.toString()
         homeState.value.userAvatar.value = ev.url
     }
 }

@@ -1,7 +1,6 @@
 package com.seltevel.chaoshandialect.ui.page
 
 import com.seltevel.chaoshandialect.home.model.HomeEntry
-import java.util.Objects
 
 /**
  * Click handler for one tile of the category navigator grid; passes the
@@ -15,7 +14,6 @@ internal class NavEntryClick(
      * Each tap calls onClickItem with the entry captured at construction.
      */
     override fun invoke() {
-        Objects.toString(entry)
         onClickItem(entry)
     }
 }

@@ -87,9 +87,8 @@ fun Media3PlayerView(modifier: Modifier = Modifier, exoPlayer: ExoPlayer) {
 
 @Composable
 fun MinimalControls(player: Player, modifier: Modifier = Modifier) {
-    val modifier1 = modifier
     Row(
-        modifier = modifier1,
+        modifier = modifier,
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -109,7 +108,6 @@ fun MinimalControls(player: Player, modifier: Modifier = Modifier) {
 @OptIn(UnstableApi::class)
 @Composable
 fun PlayPauseButton(player: Player, modifier: Modifier = Modifier) {
-    val modifier1 = modifier;
     // state.showPlay chooses the icon, and clicks are ignored while state.isEnabled is false.
     val state = rememberPlayPauseButtonState(player)
     val imageVector = if (state.showPlay) {
@@ -120,7 +118,7 @@ fun PlayPauseButton(player: Player, modifier: Modifier = Modifier) {
     Icon(
         imageVector = imageVector,
         contentDescription = null,
-        modifier = modifier1
+        modifier = modifier
             .clickable(enabled = state.isEnabled, onClick = state::onClick)
             .padding(40.dp),
         tint = Color.Black
