@@ -22,7 +22,7 @@ import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.ui.NavDisplay
 import com.seltevel.chaoshandialect.NavDst
 import com.seltevel.chaoshandialect.ui.page.ArticleDetailsScreen
-import com.seltevel.chaoshandialect.ui.page.JingCaiChaZhouScreen
+import com.seltevel.chaoshandialect.ui.page.JingCaiChaoZhouScreen
 import com.seltevel.chaoshandialect.ui.page.VideoPlayerScreen
 import com.seltevel.chaoshandialect.ui.theme.ChaoShaoDialectTheme
 import com.seltevel.chaoshandialect.viewmodel.JcczViewModel
@@ -71,7 +71,7 @@ class JcczActivity : ComponentActivity() {
                         // Unknown destinations close the activity
                         entryProvider = entryProvider<NavDst>(fallback = { NavEntry(it) { finish() } }) {
                             this.entry<NavDst.JingCaiChaoZhou> {
-                                JingCaiChaZhouScreen(
+                                JingCaiChaoZhouScreen(
                                     paddingValues = innerPadding,
                                     pageTitle = it.pageTitle,
                                     state = vm.jcczState,
@@ -88,7 +88,7 @@ class JcczActivity : ComponentActivity() {
                                     onLoadCategories = {
                                         vm.loadJcczCategories()
                                     },
-                                    onTabSelected = {
+                                    onLoadPage = {
                                         vm.loadJcczCategoryContent(it)
                                     },
                                     onCategoryClick = { category ->

@@ -337,14 +337,14 @@ fun JcczPageContent(
 }
 
 @Composable
-fun JingCaiChaZhouScreen(
+fun JingCaiChaoZhouScreen(
     modifier: Modifier = Modifier,
     paddingValues: PaddingValues,
     pageTitle: String,
     state: State<JcczState>,
     onBack: () -> Unit = {},
     onLoadCategories: () -> Unit = {},
-    onTabSelected: (Int) -> Unit = {},
+    onLoadPage: (Int) -> Unit = {},
     onCategoryClick: (ArticleCategoryModel) -> Unit = {},
 ) {
     // Requests categories once each time this screen enters composition.
@@ -395,7 +395,7 @@ fun JingCaiChaZhouScreen(
                                 state = state.value.categories[page],
                                 bottomPadding = paddingValues.calculateBottomPadding(),
                                 index = page,
-                                onLoad = onTabSelected,
+                                onLoad = onLoadPage,
                                 onCategoryClick = onCategoryClick,
                             )
                         }
