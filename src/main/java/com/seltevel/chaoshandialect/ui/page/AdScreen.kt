@@ -78,7 +78,7 @@ fun AdScreen(
         modifier=modifier
     ) {
         // The layers stack in order: background, dim mask, then pager.
-        ScreenBg1(modifier = Modifier.matchParentSize())
+        ScreenBackground(modifier = Modifier.matchParentSize())
         //黑色半透明背景蒙板
         Box(
             modifier = Modifier

@@ -9,6 +9,6 @@ object ComposableSingletonsJingCaiChaoZhouScreen {
    * matchParentSize sizes the background to the Box without enlarging the Box itself.
    */
   internal val `lambda$1973337626`: @Composable BoxScope.() -> Unit = {
-    ScreenBg1(modifier = Modifier.matchParentSize())
+    ScreenBackground(modifier = Modifier.matchParentSize())
   }
 }

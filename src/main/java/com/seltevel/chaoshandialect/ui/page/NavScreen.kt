@@ -158,7 +158,7 @@ fun NavScreen(
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart,
     ) {
-        ScreenBg1(modifier = Modifier.matchParentSize())
+        ScreenBackground(modifier = Modifier.matchParentSize())
         // Pulling down calls onLoad, not onRefresh; onRefresh only runs when the header card is
         // tapped. The indicator is drawn 2.5 times larger and pushed down by the top inset, so it
         // appears below the system bar.
@@ -261,13 +261,13 @@ fun NavScreenBody(
 ) {
     // Keys keep item state tied to an entry when the list changes. Entry ids must be unique,
     // because the lazy grid rejects duplicate keys.
-    items(homeEntries, key = { e -> e.id }) { sub ->
+    items(homeEntries, key = { e -> e.id }) { entry ->
         SubScreenEntry(
             cornerRadius = cornerRadius,
             width = itemWidth,
             height = itemHeight,
-            state = sub,
-            onClick = { onEntryClick(sub) }
+            entry = entry,
+            onClick = { onEntryClick(entry) }
         )
     }
 }
@@ -302,7 +302,7 @@ fun NavScreenHeader(
 }
 
 @Composable
-fun ScreenBg1(modifier: Modifier = Modifier) {
+fun ScreenBackground(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier.background(Color.White),
         contentAlignment = Alignment.TopCenter,
@@ -319,7 +319,7 @@ fun ScreenBg1(modifier: Modifier = Modifier) {
 @Composable
 fun SubScreenEntry(
     modifier: Modifier = Modifier,
-    cornerRadius: Dp = 20.dp, width: Dp = 480.dp, height: Dp = 192.dp, state: HomeEntry, onClick: () -> Unit = {}
+    cornerRadius: Dp = 20.dp, width: Dp = 480.dp, height: Dp = 192.dp, entry: HomeEntry, onClick: () -> Unit = {}
 ) {
     // The background is drawn with the rounded shape before clipping, and clickable comes after
     // the clip. This keeps the ripple inside the rounded corners.
@@ -334,14 +334,14 @@ fun SubScreenEntry(
     ) {
         // FillBounds stretches the picture to the entry's size without keeping its aspect ratio.
         AsyncImage(
-            model = state.pic, contentDescription = null,
+            model = entry.pic, contentDescription = null,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.FillBounds
         )
         // The title is drawn over the picture for any isPic value other than 1. The text falls
         // back from name to nameEn to an empty string.
-        if (state.isPic != 1)
-            Text(state.name ?: state.nameEn ?: "", fontSize = 62.sp, fontWeight = FontWeight.Bold, color = Color.White, letterSpacing = 8.sp, lineHeight = 93.sp)
+        if (entry.isPic != 1)
+            Text(entry.name ?: entry.nameEn ?: "", fontSize = 62.sp, fontWeight = FontWeight.Bold, color = Color.White, letterSpacing = 8.sp, lineHeight = 93.sp)
     }
 }
 
