@@ -202,7 +202,7 @@ fun AdView(
                     defaultElevation = 5.dp,
                     pressedElevation = 3.dp
                 ),) {
-                ComposableSingletonsAdScreen.`lambda$-1586686112`(this)
+                ComposableSingletonsAdScreen.viewDetailsText(this)
             }
         }
     }

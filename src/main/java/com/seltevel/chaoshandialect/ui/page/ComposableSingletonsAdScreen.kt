@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
  * This row content captures no state, so one instance is shared across recompositions.
  */
 object ComposableSingletonsAdScreen {
-  internal val `lambda$-1586686112`: @Composable RowScope.() -> Unit = {
+  internal val viewDetailsText: @Composable RowScope.() -> Unit = {
     Text(text = "浏览详情", fontSize = 60.sp)
   }
 }

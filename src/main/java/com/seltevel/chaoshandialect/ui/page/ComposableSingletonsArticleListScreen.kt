@@ -11,11 +11,11 @@ import androidx.compose.ui.Modifier
  */
 object ComposableSingletonsArticleListScreen {
   internal
-      val `lambda$-1158495244`: @Composable LazyItemScope.() -> Unit = {
+      val loadMoreFooter: @Composable LazyItemScope.() -> Unit = {
     LoadMoreTips(modifier = Modifier.fillMaxWidth())
   }
 
-  internal val `lambda$-1131343157`: @Composable LazyItemScope.() -> Unit = {
+  internal val noMoreFooter: @Composable LazyItemScope.() -> Unit = {
     NoMoreTips(modifier = Modifier.fillMaxWidth())
   }
 }

@@ -36,7 +36,7 @@ object ComposableSingletonsDictScreen {
   /**
    * The content description is what accessibility services announce for this 48.dp clear icon.
    */
-  internal val `lambda$1496251735`: @Composable () -> Unit = {
+  internal val clearConditionIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Default.Clear, contentDescription = "删除该条件", modifier = Modifier.size(48.dp))
   }
 
@@ -44,7 +44,7 @@ object ComposableSingletonsDictScreen {
    * Placeholder text uses a fixed light grey, and its 75.sp line height is 1.5 times the 50.sp
    * font size.
    */
-  internal val `lambda$2019970866`: @Composable () -> Unit = {
+  internal val queryPlaceholder: @Composable () -> Unit = {
     Text(text = "请输入要查询的字", style = MaterialTheme.typography.titleLarge, color = Color(0xFFD7D7DA), fontSize =
         50.sp, lineHeight = 75.sp)
   }

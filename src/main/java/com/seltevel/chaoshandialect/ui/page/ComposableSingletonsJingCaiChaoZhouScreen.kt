@@ -8,7 +8,7 @@ object ComposableSingletonsJingCaiChaoZhouScreen {
   /**
    * matchParentSize sizes the background to the Box without enlarging the Box itself.
    */
-  internal val `lambda$1973337626`: @Composable BoxScope.() -> Unit = {
+  internal val backgroundContent: @Composable BoxScope.() -> Unit = {
     ScreenBackground(modifier = Modifier.matchParentSize())
   }
 }

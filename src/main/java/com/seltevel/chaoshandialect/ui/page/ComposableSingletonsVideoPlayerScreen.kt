@@ -6,7 +6,7 @@ object ComposableSingletonsVideoPlayerScreen {
   /**
    * This lambda captures nothing, so one instance serves every composition of the player view.
    */
-  internal val `lambda$1751326221`: @Composable () -> Unit = {
+  internal val videoPlayerView: @Composable () -> Unit = {
     VideoPlayerView()
   }
 }
