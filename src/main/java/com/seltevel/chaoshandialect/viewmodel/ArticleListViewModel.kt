@@ -34,40 +34,40 @@ class ArticleListViewModel : ViewModel() {
      */
     fun loadArticleList(categoryId: String, pageSize: Int = 20) {
         // Created once per category and stored, so the paging position persists across calls.
-        val dstData = articleCollectionsState.value.categories[categoryId] ?: ArticleListState().also {
+        val listState = articleCollectionsState.value.categories[categoryId] ?: ArticleListState().also {
             articleCollectionsState.value.categories[categoryId] = it
         }
 
-        if (dstData.isLoading.value) return
-        if (!dstData.hasNextPage.value) return
+        if (listState.isLoading.value) return
+        if (!listState.hasNextPage.value) return
         // Set before launching, so an overlapping call returns at the guard instead of fetching
         // the same page.
-        dstData.isLoading.value = true
+        listState.isLoading.value = true
         viewModelScope.launch(Dispatchers.Default) {
             try {
-                val data = CSDApiManager.getInstance().getArticleListCategoryByIdApi(
+                val response = CSDApiManager.getInstance().getArticleListCategoryByIdApi(
                     ArticleRequestCategoryModel(
-                        dstData.pageNumber.intValue,
+                        listState.pageNumber.intValue,
                         pageSize,
                         ArticleCategoryIdMode(categoryId)
                     )
                 )
-                val str=gson.toJson(data)
-                val list=data.data
+                val str=gson.toJson(response)
+                val page=response.data
                 // On failure or null data the page number is unchanged, so the next call retries
                 // that page.
-                if (data.isSuccess&&list!=null) {
+                if (response.isSuccess&&page!=null) {
                     withContext(Dispatchers.Main) {
-                        dstData.articles.addAll(list.list.map { tmp -> tmp.toArticleModel() })
+                        listState.articles.addAll(page.list.map { it.toArticleModel() })
                         // E.g. after page 3 is appended, the next call requests page 4.
-                        dstData.pageNumber.intValue=dstData.pageNumber.intValue + 1
-                        dstData.hasNextPage.value = list.hasNextPage
+                        listState.pageNumber.intValue=listState.pageNumber.intValue + 1
+                        listState.hasNextPage.value = page.hasNextPage
                     }
                 }
             } catch (e: Exception) {
                 // Failures are ignored; the loading flag is reset below
             }
-            dstData.isLoading.value = false
+            listState.isLoading.value = false
         }
     }
 }

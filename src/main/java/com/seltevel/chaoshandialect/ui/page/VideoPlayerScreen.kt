@@ -289,7 +289,7 @@ fun SeekingPositionHint(
 
         }
     }
-    val modifier1 = modifier
+    val boxModifier = modifier
         .size(280.dp)
         .background(
             color = Color.White.copy(alpha = 0.8f),
@@ -298,7 +298,7 @@ fun SeekingPositionHint(
         .clip(RoundedCornerShape(10.dp))
 
     Box(
-        modifier = modifier1,
+        modifier = boxModifier,
         contentAlignment = Alignment.Center
     ) {
         Text(
