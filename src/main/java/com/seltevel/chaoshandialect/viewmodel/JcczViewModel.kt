@@ -82,10 +82,10 @@ class JcczViewModel : ViewModel() {
                     // Next page
                     categoryState.loadPageNumber.intValue++
                 } else {
-                    Log.d("MainViewModel", "loadJcczCategoryContent ......FAILED")
+                    Log.d("JcczViewModel", "loadJcczCategoryContent ......FAILED")
                 }
             } catch (e: Exception) {
-                Log.e("NavScreen", "/article/listByCategoryId ......ERROR", e)
+                Log.e("JcczViewModel", "/article/listByCategoryId ......ERROR", e)
             }
             // This runs after success, a failed response or an exception, so the category can
             // always be loaded again. On failure the page number is unchanged, so the same page is
