@@ -26,7 +26,6 @@ import com.seltevel.chaoshandialect.ui.theme.ChaoShaoDialectTheme
 import com.seltevel.chaoshandialect.viewmodel.MainViewModel
 import com.seltevel.chaoshandialect.webview.WebViewActivity
 import com.seltevel.common.base.CSDBaseFragment
-import java.util.Objects
 import kotlinx.collections.immutable.toPersistentList
 
 /**
@@ -117,7 +116,6 @@ class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBind
                                             }
                                         },
                                         onClick = { ad: AdData ->
-                                            Objects.toString(ad)
                                             when (ad.type) {
                                                 // Type 2 opens the article inside this screen. The
                                                 // ad screen is hidden at the same time, so closing
@@ -160,7 +158,6 @@ class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBind
                                         }, onRefresh = {
                                             EventBus.getDefault().post(OpenUserCenter())
                                         }, onEntryClick = { data: HomeEntry ->
-                                            Objects.toString(data)
                                             when (data.type) {
                                                 // Type 1 entries are routed by typeTag. An unknown
                                                 // or null tag does nothing, and a null name is

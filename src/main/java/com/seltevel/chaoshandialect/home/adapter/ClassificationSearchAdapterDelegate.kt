@@ -38,7 +38,7 @@ class ClassificationSearchAdapterDelegate :
         item: SearchContentModel
     ) {
         super.onBindViewHolder(holder, position, item)
-        (holder.getView(R.id.tv_search) as TextView).text = item.nameZh
+        holder.getView<TextView>(R.id.tv_search).text = item.nameZh
     }
 
     /**

@@ -56,8 +56,6 @@ class SearchContentPageFragment :
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            TAG
-            TAG
             pop()
         }
     }
