@@ -60,7 +60,7 @@ class HomeFragment : CSDBaseFragment<IHomeView, HomePresenter, HomeBinding>() {
         // event is posted under. This moves the pager to page 0 and highlights its label.
         LiveEventBus.get<ClassificationEvent>("EVENT_KEY_CLASSIFICATION")
             .observe(this) {
-                setOnDaySelected()
+                setOneDaySelected()
                 showReviewBg(false)
             }
     }
@@ -90,10 +90,10 @@ class HomeFragment : CSDBaseFragment<IHomeView, HomePresenter, HomeBinding>() {
             vp.offscreenPageLimit = 3
 
             // 初始化设置，今日学习
-            setOnDaySelected()
+            setOneDaySelected()
             // 设置Label点击事件
             tvOneDay.onSingleClick {
-                setOnDaySelected()
+                setOneDaySelected()
                 // The review background shows only with the review label; the others hide it.
                 showReviewBg(false)
             }
@@ -235,7 +235,7 @@ class HomeFragment : CSDBaseFragment<IHomeView, HomePresenter, HomeBinding>() {
     /**
      * 切换到今日学习高亮
      */
-    private fun setOnDaySelected() {
+    private fun setOneDaySelected() {
         mViewBinding?.apply {
             // 显示indicator
             vIndicator.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ class ClassifcationSearchFragment :
     private val mAdapter by lazy { DelegationAdapter() }
 
     //用于区分当前搜索是否是点击搜索
-    private var isSeach = false
+    private var isSearch = false
 
     companion object {
         const val EXTRA_CATEGORY_TITLE = "EXTRA_TITLE"
@@ -66,7 +66,7 @@ class ClassifcationSearchFragment :
                 mViewBinding?.let { viewBinding ->
                     val keywords = viewBinding.etSearch.text.toString()
 
-                    presenter.loadSearchCategoryData(mId, if (keywords.isEmpty()) "" else keywords, isSeach)
+                    presenter.loadSearchCategoryData(mId, if (keywords.isEmpty()) "" else keywords, isSearch)
                 }
 
             }
@@ -117,7 +117,7 @@ class ClassifcationSearchFragment :
             viewBinding.ivSearch.onSingleClick {
                 // Set before loading so that updateSearchDatas clears the old results instead of
                 // appending to them.
-                isSeach = true
+                isSearch = true
 
                 loadInitData()
             }
@@ -127,7 +127,7 @@ class ClassifcationSearchFragment :
                     SoftKeyboardUtils.hideSoftInput(viewBinding.etSearch)
 
                     //进行搜索
-                    isSeach = true
+                    isSearch = true
                     loadInitData()
                 }
                 // Returning false leaves the action unconsumed, so the default editor handling
@@ -142,8 +142,8 @@ class ClassifcationSearchFragment :
         LogUtil.log(TAG, "updateSearchDatas datas size:${datas.size}")
         // A fresh search clears the previous results once and resets the flag. Load-more pages
         // arrive with the flag false and are appended.
-        if (isSeach) {
-            isSeach = false
+        if (isSearch) {
+            isSearch = false
             mAdapter.clearData()
             mAdapter.notifyDataSetChanged()
         }

@@ -6,7 +6,7 @@ import com.seltevel.chaoshandialect.home.model.ReviewLevelModel
 interface IReviewDetailView : IMvpView {
 
     fun updateLevelDatas(datas: List<ReviewLevelModel>)
-    fun onSubmiting()
+    fun onSubmitting()
     fun onSubmitSuccess()
     /**
      * This overload carries an optional message that may be null.

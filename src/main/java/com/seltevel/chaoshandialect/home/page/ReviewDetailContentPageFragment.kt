@@ -18,7 +18,7 @@ class ReviewDetailContentPageFragment :
     IReviewDetailContentView {
 
     private var mModel: ReviewLevelModel? = null
-    private var mCurPositon: Int = -1
+    private var mCurPosition: Int = -1
 
     companion object {
 
@@ -52,7 +52,7 @@ class ReviewDetailContentPageFragment :
             // null.
             levelModel?.let { model ->
                 mModel = model
-                mCurPositon = curPosition
+                mCurPosition = curPosition
                 mViewBinding?.run {
                     // 音频拖动Enable
                     sbProgress.isEnabled = false

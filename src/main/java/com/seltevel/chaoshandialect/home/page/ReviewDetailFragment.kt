@@ -229,7 +229,7 @@ class ReviewDetailFragment : CSDBaseFragment<IReviewDetailView, ReviewDetailPres
 
     internal var mAnswerDialog: GenjiDialog? = null
 
-    override fun onSubmiting() {
+    override fun onSubmitting() {
         showProgressTipDialog(R.string.review_submit_answer_submiting)
     }
 

@@ -52,11 +52,11 @@ class ReviewDetailPresenter : BasePresenter<IReviewDetailView>() {
     }
 
     /**
-     * Once a submit succeeds, hasSubmit blocks every later submit; isSubmiting drops repeat calls
+     * Once a submit succeeds, hasSubmit blocks every later submit; isSubmitting drops repeat calls
      * while one is in flight.
      */
     private var hasSubmit = false
-    private var isSubmiting = false
+    private var isSubmitting = false
 
     // onStart and onDataEmpty keep the listener's default behaviour
     private val mSubmitListener = object : HttpRequestListener<Void> {
@@ -68,18 +68,18 @@ class ReviewDetailPresenter : BasePresenter<IReviewDetailView>() {
         override fun onSuccess() {
             LogUtil.d(TAG, "onSuccess")
             view?.onSubmitSuccess()
-            isSubmiting = false
+            isSubmitting = false
             hasSubmit = true
         }
 
         override fun onError(e: Throwable) {
             view?.onSubmitFail()
-            isSubmiting = false
+            isSubmitting = false
         }
 
         override fun onFailed(errorCode: Int?, errorMsg: String?) {
             view?.onSubmitFail(errorMsg)
-            isSubmiting = false
+            isSubmitting = false
         }
 
     }
@@ -88,7 +88,7 @@ class ReviewDetailPresenter : BasePresenter<IReviewDetailView>() {
     private val mUserInfoListener = object : HttpRequestListener<UserInfoResponseModel> {
         // The submitting state starts here, because the submit request keeps the default onStart.
         override fun onStart() {
-            view?.onSubmiting()
+            view?.onSubmitting()
         }
 
         // The answers go out only once the user id is known.
@@ -101,12 +101,12 @@ class ReviewDetailPresenter : BasePresenter<IReviewDetailView>() {
 
         override fun onError(e: Throwable) {
             view?.onSubmitFail()
-            isSubmiting = false
+            isSubmitting = false
         }
 
         override fun onFailed(errorCode: Int?, errorMsg: String?) {
             view?.onSubmitFail(errorMsg)
-            isSubmiting = false
+            isSubmitting = false
         }
     }
 
@@ -123,7 +123,7 @@ class ReviewDetailPresenter : BasePresenter<IReviewDetailView>() {
 
     fun submitAnswer(levelId: Int, models: List<ReviewLevelModel>) {
         // Error and failure in either request clear this flag, so a failed attempt can be retried.
-        if (isSubmiting) {
+        if (isSubmitting) {
             return
         }
 
@@ -132,7 +132,7 @@ class ReviewDetailPresenter : BasePresenter<IReviewDetailView>() {
             return
         }
 
-        isSubmiting = true
+        isSubmitting = true
         mLevelId = levelId
         // The list is copied so later changes to the caller's list don't alter the payload. The
         // items are shared, so their answers are read when doSubmit runs.
