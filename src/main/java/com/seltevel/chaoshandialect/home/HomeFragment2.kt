@@ -138,7 +138,7 @@ class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBind
                                                 }
                                             }
                                         },
-                                        onNext = { navData, isError ->
+                                        onNext = { pre, next ->
                                         },
                                         onComplete = {
                                             vm.shouldShowAdScreen.value = false

@@ -24,12 +24,12 @@ class ClassificationSearchAdapterDelegate :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
-        val inflater = LayoutInflater.from(parent.context).inflate(
+        val itemView = LayoutInflater.from(parent.context).inflate(
             R.layout.layout_classification_search_item,
             parent,
             false
         )
-        return BaseViewHolder(inflater)
+        return BaseViewHolder(itemView)
     }
 
     override fun onBindViewHolder(

@@ -81,9 +81,9 @@ class OneSentenceContentPageFragment :
     override fun onInitView(savedInstanceState: Bundle?) {
         // A missing position falls back to 0, which selects bg2.
         val position = arguments?.getInt(KEY_POSITION) ?: 0
-        val listData = arguments?.getParcelable<OneSentenceModel>(KEY_ONE_SENTENCE)
+        val oneSentence = arguments?.getParcelable<OneSentenceModel>(KEY_ONE_SENTENCE)
         // Without a model in the arguments, nothing is filled in and no listeners are attached.
-        listData?.let { model ->
+        oneSentence?.let { model ->
             mModel = model
             mViewBinding?.let {
                 it.tvCategory.text = model.categoryName

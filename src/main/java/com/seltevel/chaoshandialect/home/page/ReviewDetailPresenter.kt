@@ -151,15 +151,15 @@ class ReviewDetailPresenter : BasePresenter<IReviewDetailView>() {
      */
     private fun doSubmit(userId: String) {
         mPresenterScope.launch {
-            val dialogAnswerModels = mutableListOf<UserAnswerModel>()
+            val answerModels = mutableListOf<UserAnswerModel>()
             mModels.forEach {
                 LogUtil.d(TAG, " id:${it.id} userAnswer:${it.userAnswer}")
-                dialogAnswerModels.add(UserAnswerModel(it.id, it.userAnswer))
+                answerModels.add(UserAnswerModel(it.id, it.userAnswer))
             }
             mHttpRequestRepository.executeHttp(mSubmitListener) {
                 CSDApiManager.getInstance().submitAnwser(
                     UserAnswerRequestBodyModel(
-                        userId, mLevelId, dialogAnswerModels
+                        userId, mLevelId, answerModels
                     )
                 )
             }
