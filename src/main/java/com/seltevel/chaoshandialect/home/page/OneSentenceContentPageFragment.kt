@@ -9,6 +9,7 @@ import android.widget.SeekBar
 
 import app.binding.OneSentenceContentBinding
 import com.seltevel.architecture.singleclick.onSingleClick
+import com.seltevel.chaoshandialect.constant.CommonConstant
 import com.seltevel.chaoshandialect.event.DeleteCollectionEvent
 import com.seltevel.chaoshandialect.home.model.OneSentenceModel
 import com.seltevel.chaoshaodialect.R
@@ -37,7 +38,7 @@ class OneSentenceContentPageFragment :
     }
 
     private fun updateCollectionState() {
-        if (mModel?.isCollect == 1) {
+        if (mModel?.isCollect == CommonConstant.TYPE_COLLECTED) {
             mViewBinding?.ivCollect?.setImageResource(R.drawable.ic_collect_selected)
         } else {
             mViewBinding?.ivCollect?.setImageResource(R.drawable.ic_collect_normal)
@@ -48,7 +49,7 @@ class OneSentenceContentPageFragment :
         LiveEventBus.get<DeleteCollectionEvent>("EVENT_KEY_DELETE_COLLECTION")
             .observe(this) { event: DeleteCollectionEvent ->
                 if ("${mModel?.id}" == event.model.id) {
-                    mModel?.isCollect = 0
+                    mModel?.isCollect = CommonConstant.TYPE_UNCOLLECTE
                     updateCollectionState()
                 }
             }
@@ -61,10 +62,10 @@ class OneSentenceContentPageFragment :
     override fun onCollectionSuccess() {
         // A successful collection call toggles the flag: 0 becomes 1, and any other value becomes
         // 0.
-        if (mModel?.isCollect == 0) {
-            mModel?.isCollect = 1
+        if (mModel?.isCollect == CommonConstant.TYPE_UNCOLLECTE) {
+            mModel?.isCollect = CommonConstant.TYPE_COLLECTED
         } else {
-            mModel?.isCollect = 0
+            mModel?.isCollect = CommonConstant.TYPE_UNCOLLECTE
         }
         updateCollectionState()
     }

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.OneSentenceBinding
 import com.seltevel.architecture.singleclick.SingleClickUtil
 import com.seltevel.architecture.utils.ResourceUtils
+import com.seltevel.chaoshandialect.constant.CommonConstant
 import com.seltevel.chaoshandialect.event.DeleteCollectionEvent
 import com.seltevel.chaoshandialect.home.adapter.OneSentencePageAdapter
 import com.seltevel.chaoshandialect.home.model.OneSentenceModel
@@ -83,7 +84,7 @@ class OneSentenceFragment :
                 // uncollected, and return@observe ends the scan there.
                 mModels.forEachIndexed { index, oneSentenceModel ->
                     if (oneSentenceModel.id.toString() == event.model.id) {
-                        oneSentenceModel.isCollect = 0
+                        oneSentenceModel.isCollect = CommonConstant.TYPE_UNCOLLECTE
                         LogUtil.log(TAG, "observeEvent position TYPE_UNCOLLECTE")
                         mPageAdapter.notifyItemChanged(index)
                         return@observe

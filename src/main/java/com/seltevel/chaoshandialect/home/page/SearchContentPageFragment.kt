@@ -9,6 +9,7 @@ import android.widget.SeekBar
 import androidx.activity.OnBackPressedCallback
 import app.binding.SearchContentBinding
 import com.seltevel.architecture.singleclick.SingleClickUtil
+import com.seltevel.chaoshandialect.constant.CommonConstant
 import com.seltevel.chaoshandialect.event.DeleteCollectionEvent
 import com.seltevel.chaoshandialect.home.model.SearchContentModel
 import com.seltevel.chaoshaodialect.R
@@ -63,7 +64,7 @@ class SearchContentPageFragment :
     private fun updateCollectionState() {
         mModel?.run {
             // Only the value 1 shows the selected icon. A null model shows the normal icon.
-            if (isCollect == 1) {
+            if (isCollect == CommonConstant.TYPE_COLLECTED) {
                 mViewBinding?.ivCollect?.setImageResource(R.drawable.ic_collect_selected)
             } else {
                 //取消收藏
@@ -81,7 +82,7 @@ class SearchContentPageFragment :
                 // The ids are compared as strings. When mModel is null, the left side becomes
                 // "null". A matching delete made elsewhere marks this item as not collected.
                 if (mModel?.id.toString() == it.model.id) {
-                    mModel?.isCollect = 0
+                    mModel?.isCollect = CommonConstant.TYPE_UNCOLLECTE
                     updateCollectionState()
                 }
             }
@@ -94,12 +95,12 @@ class SearchContentPageFragment :
     override fun onCollectionSuccess() {
         // The local state is toggled only after the collection call succeeds. Any value other than
         // 0 counts as collected and flips to 0.
-        if (mModel?.isCollect == 0) {
+        if (mModel?.isCollect == CommonConstant.TYPE_UNCOLLECTE) {
             //收藏
-            mModel?.isCollect = 1
+            mModel?.isCollect = CommonConstant.TYPE_COLLECTED
         } else {
             //取消收藏
-            mModel?.isCollect = 0
+            mModel?.isCollect = CommonConstant.TYPE_UNCOLLECTE
         }
         updateCollectionState()
     }
