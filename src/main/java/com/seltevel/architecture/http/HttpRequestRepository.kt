@@ -12,7 +12,7 @@ class HttpRequestRepository {
     /**
      * Created on first use, then shared by every request made through this repository.
      */
-    private val mHttpRequestHanlder by lazy { HttpRequestHanlder() }
+    private val mHttpRequestHandler by lazy { HttpRequestHandler() }
 
     /**
      * 处理结果
@@ -34,7 +34,7 @@ class HttpRequestRepository {
      * 处理后返回 ApiResponse
      */
     suspend fun <T> excuteHttpWithResponse(block: suspend () -> Response<T>) =
-        mHttpRequestHanlder.excuteHttpWithCustomResponse {
+        mHttpRequestHandler.excuteHttpWithCustomResponse {
             block()
         }
 
@@ -42,7 +42,7 @@ class HttpRequestRepository {
      * 处理后返回 ApiResponse
      */
     suspend fun <T> executeHttp(block: suspend () -> ApiResponse<T>): ApiResponse<T> =
-        mHttpRequestHanlder.executeHttpWithApiResponse(block)
+        mHttpRequestHandler.executeHttpWithApiResponse(block)
 
 
     /**
@@ -55,7 +55,7 @@ class HttpRequestRepository {
         // onStart runs before the request begins, so it always comes ahead of the result callback.
         listener.onStart()
         // suspend是协程语法中的重要添加的一个关键字，只能在协程中使用
-        val response = mHttpRequestHanlder.excuteHttpWithCustomResponse {
+        val response = mHttpRequestHandler.excuteHttpWithCustomResponse {
             block()
         }
         handlerResult(response, listener)
@@ -70,7 +70,7 @@ class HttpRequestRepository {
     ) {
         // Same order as the Response variant: onStart, then the request, then the result callback.
         listener.onStart()
-        val response = mHttpRequestHanlder.executeHttpWithApiResponse {
+        val response = mHttpRequestHandler.executeHttpWithApiResponse {
             block()
         }
         handlerResult(response, listener)

@@ -4,8 +4,8 @@ import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 import util.LogUtil
 
-class HttpRequestHanlder {
-    protected val TAG = HttpRequestHanlder::class.java.simpleName
+class HttpRequestHandler {
+    protected val TAG = HttpRequestHandler::class.java.simpleName
 
     /**
      * Splits a "SUCCESS" response three ways: null data, empty list, anything else.
