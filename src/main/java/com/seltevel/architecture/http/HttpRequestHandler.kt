@@ -46,7 +46,7 @@ class HttpRequestHandler {
     /**
      * 请求不处理code和msg
      */
-    suspend fun <T> excuteHttpWithCustomResponse(
+    suspend fun <T> executeHttpWithCustomResponse(
         block: suspend () -> Response<T>
     ): ApiResponse<T> {
         val response: Response<T> = try {

@@ -17,8 +17,8 @@ class HttpRequestRepository {
     /**
      * 处理结果
      */
-    private fun <T> handlerResult(apiResponse: ApiResponse<T>, listener: HttpRequestListener<T>) {
-        LogUtil.log(TAG, "handlerResult apiResponse:$apiResponse")
+    private fun <T> handleResult(apiResponse: ApiResponse<T>, listener: HttpRequestListener<T>) {
+        LogUtil.log(TAG, "handleResult apiResponse:$apiResponse")
         // Each call reaches at most one result callback, picked by the response subtype; a subtype
         // not listed here reaches none.
         when (apiResponse) {
@@ -33,8 +33,8 @@ class HttpRequestRepository {
     /**
      * 处理后返回 ApiResponse
      */
-    suspend fun <T> excuteHttpWithResponse(block: suspend () -> Response<T>) =
-        mHttpRequestHandler.excuteHttpWithCustomResponse {
+    suspend fun <T> executeHttpWithResponse(block: suspend () -> Response<T>) =
+        mHttpRequestHandler.executeHttpWithCustomResponse {
             block()
         }
 
@@ -48,17 +48,17 @@ class HttpRequestRepository {
     /**
      * 使用封装的listener回调处理
      */
-    suspend fun <T> excuteHttpWithResponse(
+    suspend fun <T> executeHttpWithResponse(
         listener: HttpRequestListener<T>,
         block: suspend () -> Response<T>
     ) {
         // onStart runs before the request begins, so it always comes ahead of the result callback.
         listener.onStart()
         // suspend是协程语法中的重要添加的一个关键字，只能在协程中使用
-        val response = mHttpRequestHandler.excuteHttpWithCustomResponse {
+        val response = mHttpRequestHandler.executeHttpWithCustomResponse {
             block()
         }
-        handlerResult(response, listener)
+        handleResult(response, listener)
     }
 
     /**
@@ -73,6 +73,6 @@ class HttpRequestRepository {
         val response = mHttpRequestHandler.executeHttpWithApiResponse {
             block()
         }
-        handlerResult(response, listener)
+        handleResult(response, listener)
     }
 }
