@@ -61,7 +61,7 @@ abstract class SupportVisibilityFragment : SupportFragment(), IFragmentVisibilit
         val childFragments = this.childFragmentManager.fragments
         for (fragment in childFragments) {
             if (fragment is SupportVisibilityFragment) {
-                (fragment as SupportVisibilityFragment).determineFragmentInvisible()
+                fragment.determineFragmentInvisible()
             }
         }
     }
@@ -70,7 +70,7 @@ abstract class SupportVisibilityFragment : SupportFragment(), IFragmentVisibilit
         val childFragments = this.childFragmentManager.fragments
         for (fragment in childFragments) {
             if (fragment is SupportVisibilityFragment) {
-                (fragment as SupportVisibilityFragment).determineFragmentVisible()
+                fragment.determineFragmentVisible()
             }
         }
     }

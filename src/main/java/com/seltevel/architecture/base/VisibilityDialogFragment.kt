@@ -61,7 +61,7 @@ open class VisibilityDialogFragment : DialogFragment(), IFragmentVisibility {
         val childFragments = this.childFragmentManager.fragments
         for (fragment in childFragments) {
             if (fragment is VisibilityDialogFragment) {
-                (fragment as VisibilityDialogFragment).determineFragmentInvisible()
+                fragment.determineFragmentInvisible()
             }
         }
     }
@@ -70,7 +70,7 @@ open class VisibilityDialogFragment : DialogFragment(), IFragmentVisibility {
         val childFragments = this.childFragmentManager.fragments
         for (fragment in childFragments) {
             if (fragment is VisibilityDialogFragment) {
-                (fragment as VisibilityDialogFragment).determineFragmentVisible()
+                fragment.determineFragmentVisible()
             }
         }
     }

@@ -57,11 +57,11 @@ class HttpRequestHandler {
             return handleHttpError(e)
         }
         // Any 2xx maps to 200 and counts as "SUCCESS"; other responses keep their HTTP code, e.g. 404.
-        val i = if (response.isSuccessful) 200 else response.code()
+        val code = if (response.isSuccessful) 200 else response.code()
         return handleHttpOk(
             ApiResponse(
                 response.body(),
-                i, null, null, if (response.isSuccessful) "SUCCESS" else null
+                code, null, null, if (response.isSuccessful) "SUCCESS" else null
             )
         )
     }

@@ -22,7 +22,7 @@ class HttpRequestRepository {
         // Each call reaches at most one result callback, picked by the response subtype; a subtype
         // not listed here reaches none.
         when (apiResponse) {
-            is ApiSuccessResponse -> listener.onSuccess(apiResponse.response as T)
+            is ApiSuccessResponse -> listener.onSuccess(apiResponse.response)
             is ApiSuccessDataEmptyResponse -> listener.onSuccess()  //数据直接为空,没有这个data对象也算作空
             is ApiEmptyResponse -> listener.onDataEmpty()     //data存在但数据为空
             is ApiFailedResponse -> listener.onFailed(apiResponse.code, errorMsg = apiResponse.msg)

@@ -103,12 +103,12 @@ object NetworkStateManager : DefaultLifecycleObserver {
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun onStart(owner: LifecycleOwner) {
         // Throws if AppContext has not been set.
-        registerNetworkCallback(AppContext.get()!!)
+        registerNetworkCallback(AppContext.get())
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun onStop(owner: LifecycleOwner) {
-        unregisterNetworkCallback(AppContext.get()!!)
+        unregisterNetworkCallback(AppContext.get())
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)

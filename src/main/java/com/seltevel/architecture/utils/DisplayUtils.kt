@@ -72,8 +72,7 @@ object DisplayUtils {
         pxPerSec: Float,
     ): Int {
         // For example, 1500 ms at 200 px/s gives 300 px. The fraction is dropped.
-        val pxPer1s = (mills * pxPerSec / 1000).toInt()
-        return pxPer1s
+        return (mills * pxPerSec / 1000).toInt()
     }
 
     /**
