@@ -1,7 +1,7 @@
 package com.seltevel.chaoshandialect.repository
 
 import com.seltevel.architecture.http.ApiResponse
-import com.seltevel.architecture.http.ApiResponse2
+import com.seltevel.architecture.http.StyledApiResponse
 import com.seltevel.architecture.repository.remote.ApiServiceManager
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryAllResponseModel
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryResponseModel
@@ -166,10 +166,10 @@ class CSDApiManager private constructor()
     }
 
     /**
-     * Unlike the other calls, this one returns ApiResponse2, which carries a HomePageStyle type
+     * Unlike the other calls, this one returns StyledApiResponse, which carries a HomePageStyle type
      * alongside the entry list.
      */
-    suspend fun fetchHomeList(): ApiResponse2<List<HomeEntry>, HomePageStyle> {
+    suspend fun fetchHomeList(): StyledApiResponse<List<HomeEntry>, HomePageStyle> {
         return mCSDApiService.fetchHomeList()
     }
 

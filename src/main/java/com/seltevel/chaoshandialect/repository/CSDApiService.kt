@@ -1,7 +1,7 @@
 package com.seltevel.chaoshandialect.repository
 
 import com.seltevel.architecture.http.ApiResponse
-import com.seltevel.architecture.http.ApiResponse2
+import com.seltevel.architecture.http.StyledApiResponse
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryAllResponseModel
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryResponseModel
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleRequestCategoryModel
@@ -125,7 +125,7 @@ interface CSDApiService {
 
     // 首页数据
     @POST("home/list")
-    suspend fun fetchHomeList(): ApiResponse2<List<HomeEntry>, HomePageStyle>
+    suspend fun fetchHomeList(): StyledApiResponse<List<HomeEntry>, HomePageStyle>
 
     @POST("home/adv")
     suspend fun fetchHomeAdList(): ApiResponse<List<HomeAdEntry>>

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Same shape as ApiResponse plus a style field; isSuccess follows the same rule.
  */
 @Keep
-open class ApiResponse2<D, S>(
+open class StyledApiResponse<D, S>(
     open val data: D? = null,
     open val style: S? = null,
     open val code: Int? = null,
