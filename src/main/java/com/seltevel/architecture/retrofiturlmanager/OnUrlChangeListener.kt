@@ -6,7 +6,7 @@ import okhttp3.HttpUrl
  * Called before a URL is replaced, with the old URL and domain name, and again afterwards with
  * both URLs.
  */
-interface onUrlChangeListener {
+interface OnUrlChangeListener {
     /**
      * Url 替换前的回调
      *
