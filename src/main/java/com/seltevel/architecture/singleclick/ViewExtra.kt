@@ -11,20 +11,20 @@ fun View.determineTriggerSingleClick(
     isShareSingleClick: Boolean = true,
     listener: View.OnClickListener
 ) {
-    val kTag = R.id.single_click_tag_last_single_click_millis
+    val tagKey = R.id.single_click_tag_last_single_click_millis
     // When shared, the last click time is kept on the activity's decor view so all views share one interval
-    val triggerSingleClick = if (isShareSingleClick) {
+    val clickTimeView = if (isShareSingleClick) {
         // Falls back to this view when no Activity is found in the context chain.
         getActivity()?.window?.decorView ?: this
     } else this
-    val lastClickMillis = triggerSingleClick.getTag(kTag) as? Long ?: 0L
+    val lastClickMillis = clickTimeView.getTag(tagKey) as? Long ?: 0L
     val current = SystemClock.uptimeMillis()
     // Uptime keeps ticking after a wall-clock change. With a last click at 1000 and interval 1000,
     // a click at 1999 is dropped and one at 2000 fires.
     if (current - lastClickMillis >= interval) {
         // The time is stored before the listener runs, so a click raised from inside the listener
         // is dropped.
-        triggerSingleClick.setTag(kTag, SystemClock.uptimeMillis())
+        clickTimeView.setTag(tagKey, SystemClock.uptimeMillis())
         listener.onClick(this)
     }
 }
