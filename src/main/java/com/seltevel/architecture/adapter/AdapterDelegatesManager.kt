@@ -49,14 +49,14 @@ class AdapterDelegatesManager(private val hasConsistItemType: Boolean) {
             // The delegate must directly extend a generic type whose first argument is a concrete
             // class; any cast failure here is rethrown as IllegalArgumentException.
             val clazz = (itemType as ParameterizedType).actualTypeArguments[0] as Class<*>
-            val cwt =  typeWithTag(clazz, tag)
+            val key =  typeWithTag(clazz, tag)
             // With consistent types the delegate picks its own viewType and a repeated one
             // replaces the earlier delegate; otherwise viewTypes are 0, 1, 2… in the order
             // delegates are added.
             val viewType = if (hasConsistItemType) delegate.getItemViewType() else delegates.size()
             LogUtil.log("AdapterDelegatesManager","viewType:$viewType")
             delegates.put(viewType, delegate as AdapterDelegate<Any, RecyclerView.ViewHolder>)
-            viewTypeToItemDataType.put(viewType,cwt)
+            viewTypeToItemDataType.put(viewType,key)
         }catch (e:Exception){
             throw IllegalArgumentException("Please set the correct generic parameters on ${delegate::class.java.name}.")
         }

@@ -153,8 +153,8 @@ public abstract class PresenterFragment<V extends IMvpView, P extends BasePresen
     }
 
     @Override
-    public void onLoadFail(String ex) {
-        ViewCallbacks.showFailMessage(this, ex);
+    public void onLoadFail(String msg) {
+        ViewCallbacks.showFailMessage(this, msg);
     }
 
 

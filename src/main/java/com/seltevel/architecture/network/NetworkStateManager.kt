@@ -40,7 +40,7 @@ object NetworkStateManager : DefaultLifecycleObserver {
         }
 
         override fun onLost(network: Network) {
-            notifyNetworkonLost(network)
+            notifyNetworkLost(network)
         }
 
         override fun onLinkPropertiesChanged(
@@ -86,7 +86,7 @@ object NetworkStateManager : DefaultLifecycleObserver {
         })
     }
 
-    private fun notifyNetworkonLost(network: Network) {
+    private fun notifyNetworkLost(network: Network) {
         traverseWeakReferenceList(mNetworkChangeListeners, object : TraverseAction<INetworkChangeListener> {
             override fun onTraverse(listener: INetworkChangeListener) {
                 listener.onLost(network)
@@ -187,7 +187,7 @@ object NetworkStateManager : DefaultLifecycleObserver {
     }
 
     interface TraverseAction <T>{
-        fun onTraverse(action: T)
+        fun onTraverse(item: T)
     }
 
     interface INetworkChangeListener {

@@ -15,7 +15,7 @@ object FontUtils {
     /**
      * 计算字符串的长度
      */
-    fun getFontlength(
+    fun getFontLength(
         paint: Paint,
         str: String?,
     ): Float {

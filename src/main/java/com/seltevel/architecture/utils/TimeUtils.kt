@@ -50,7 +50,7 @@ object TimeUtils {
     }
 
     @JvmStatic
-    fun formateTZ(time: Long): String {
+    fun formatTZ(time: Long): String {
         // 'Z' is a literal letter, so the time is rendered in UTC to match it.
         val sdf = SimpleDateFormat(DISPLAY_TZ_FORMATTER)
         sdf.timeZone = TimeZone.getTimeZone("UTC")

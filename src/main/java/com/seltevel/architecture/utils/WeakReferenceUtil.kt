@@ -5,7 +5,7 @@ import java.util.LinkedList
 
 object WeakReferenceUtil {
     interface TraverseAction<T> {
-        fun onTraverse(action: T)
+        fun onTraverse(item: T)
     }
 
     /**

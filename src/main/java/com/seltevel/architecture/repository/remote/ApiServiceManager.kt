@@ -33,8 +33,8 @@ object ApiServiceManager {
      */
     private val mOkHttpClient: OkHttpClient
     private var mRetrofit: Retrofit? = null
-    const val AT: String = "authorization"
-    const val BR = "Bearer "
+    const val AUTHORIZATION: String = "authorization"
+    const val BEARER = "Bearer "
     private const val XTQL = "X-Auth-Token-ql" //token值
     private const val TAG: String = "ApiServiceManager"
     internal var mXTQL: String = "" // 保存Header里面的token值
@@ -46,7 +46,7 @@ object ApiServiceManager {
 
     // 日志中隐藏token
     private fun maskHeader(name: String, value: String): String =
-        if (name.equals(AT, ignoreCase = true) || name.equals(XTQL, ignoreCase = true)) "***" else value
+        if (name.equals(AUTHORIZATION, ignoreCase = true) || name.equals(XTQL, ignoreCase = true)) "***" else value
 
     // 日志中隐藏参数值（登录的账号密码在参数里）
     private fun maskUrl(url: HttpUrl): HttpUrl =
@@ -124,8 +124,8 @@ object ApiServiceManager {
             //更新token
             if (mXTQL.isNotEmpty()) {
                 // Only the first token is stored, e.g. "Bearer " + token. Later tokens are ignored
-                // until removeHeader(AT) clears the entry.
-                if (!mHeaderMap.containsKey(AT)) mHeaderMap[AT] = BR + mXTQL
+                // until removeHeader(AUTHORIZATION) clears the entry.
+                if (!mHeaderMap.containsKey(AUTHORIZATION)) mHeaderMap[AUTHORIZATION] = BEARER + mXTQL
             }
             for (entry in mHeaderMap.entries) {
                 LogUtil.info(ApiServiceManager.TAG, "请求头参数: key:${entry.key} value:${maskHeader(entry.key, entry.value)}")
