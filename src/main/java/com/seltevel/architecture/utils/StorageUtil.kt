@@ -38,7 +38,7 @@ object StorageUtil {
         type: Int,
     ): Long {
         // type is the power of 1024 to divide by: 0 bytes, 1 KB, 2 MB, 3 GB.
-        if (type < 0 || type > 3) {
+        if (type < UNIT_TYPE_BYTE || type > UNIT_TYPE_GB) {
             throw IllegalArgumentException("type must be >= 0, please check your param")
         }
         // Checked after type, so an invalid type throws even when file is null.
