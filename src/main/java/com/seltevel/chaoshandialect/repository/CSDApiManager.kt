@@ -118,7 +118,7 @@ class CSDApiManager private constructor()
     }
 
     suspend fun userCancelApi(): ApiResponse<Void> {
-        return mCSDApiService.userCancleApi()
+        return mCSDApiService.userCancelApi()
     }
 
     suspend fun getReviewHomeApi(): ApiResponse<ReviewHomeResponseModel> {
@@ -129,8 +129,8 @@ class CSDApiManager private constructor()
         return mCSDApiService.getReviewLevelApi(levelId)
     }
 
-    suspend fun submitAnwser(model: UserAnswerRequestBodyModel): ApiResponse<Void> {
-        return mCSDApiService.submitAnwserApi(model)
+    suspend fun submitAnswer(model: UserAnswerRequestBodyModel): ApiResponse<Void> {
+        return mCSDApiService.submitAnswerApi(model)
     }
 
     suspend fun login(params: HashMap<String, String>): ApiResponse<Void> {
@@ -138,7 +138,7 @@ class CSDApiManager private constructor()
     }
 
     suspend fun forgetPwsApi(model: ForgetRequestModel): ApiResponse<Void> {
-        return mCSDApiService.forgetPwsrApi(model)
+        return mCSDApiService.forgetPwsApi(model)
     }
 
     suspend fun registerUser(model: RegisterRequestModel): ApiResponse<RegisterResponseModel> {

@@ -75,7 +75,7 @@ interface CSDApiService {
      * Void as the data type means only the response wrapper is read back, with no payload model.
      */
     @POST("user/cancel")
-    suspend fun userCancleApi(): ApiResponse<Void>
+    suspend fun userCancelApi(): ApiResponse<Void>
 
     @POST("exam/index")
     suspend fun getReviewHomeApi(): ApiResponse<ReviewHomeResponseModel>
@@ -87,7 +87,7 @@ interface CSDApiService {
     suspend fun getReviewLevelApi(@Query("levelId") levelId: Int): ApiResponse<List<ReviewLevelModel>>
 
     @POST("exam/submit")
-    suspend fun submitAnwserApi(@Body model: UserAnswerRequestBodyModel): ApiResponse<Void>
+    suspend fun submitAnswerApi(@Body model: UserAnswerRequestBodyModel): ApiResponse<Void>
 
     /**
      * Each map entry becomes a query parameter. Retrofit rejects null keys or values in the map.
@@ -97,7 +97,7 @@ interface CSDApiService {
 
     //忘记密码
     @POST("public/applyForgetPwd")
-    suspend fun forgetPwsrApi(@Body model: ForgetRequestModel): ApiResponse<Void>
+    suspend fun forgetPwsApi(@Body model: ForgetRequestModel): ApiResponse<Void>
 
     //注册
     @POST("register/add")

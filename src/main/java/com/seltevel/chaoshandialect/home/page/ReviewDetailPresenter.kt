@@ -157,7 +157,7 @@ class ReviewDetailPresenter : BasePresenter<IReviewDetailView>() {
                 answerModels.add(UserAnswerModel(it.id, it.userAnswer))
             }
             mHttpRequestRepository.executeHttp(mSubmitListener) {
-                CSDApiManager.getInstance().submitAnwser(
+                CSDApiManager.getInstance().submitAnswer(
                     UserAnswerRequestBodyModel(
                         userId, mLevelId, answerModels
                     )
