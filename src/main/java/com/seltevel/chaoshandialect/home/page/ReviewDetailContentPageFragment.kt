@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.SeekBar
 import com.seltevel.architecture.singleclick.SingleClickUtil
-import com.seltevel.chaoshandialect.event.UserAnwserEventModel
+import com.seltevel.chaoshandialect.event.UserAnswerEventModel
 import com.seltevel.chaoshandialect.home.model.ReviewLevelModel
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
@@ -178,7 +178,7 @@ class ReviewDetailContentPageFragment :
         mModel?.userAnswer = answer
         // The event always carries true, whichever option was picked. It is delivered after 1000
         // ms, while the icons below change at once.
-        LiveEventBus.get<UserAnwserEventModel>("EVENT_KEY_USER_ANSWER").postDelay(UserAnwserEventModel(position, true), 1000L)
+        LiveEventBus.get<UserAnswerEventModel>("EVENT_KEY_USER_ANSWER").postDelay(UserAnswerEventModel(position, true), 1000L)
         if (mModel?.answer.equals(answer)) {
             image.setImageResource(R.drawable.ic_answer_right)
             mRightAnswers.add(mModel!!)

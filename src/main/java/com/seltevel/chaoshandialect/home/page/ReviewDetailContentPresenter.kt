@@ -2,7 +2,7 @@ package com.seltevel.chaoshandialect.home.page
 
 import androidx.media3.common.PlaybackException
 import com.seltevel.architecture.mvp.BasePresenter
-import com.seltevel.chaoshandialect.event.UserAnwserEventModel
+import com.seltevel.chaoshandialect.event.UserAnswerEventModel
 import com.seltevel.chaoshandialect.player.SimpleAudioPlayer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import util.LogUtil
@@ -101,6 +101,6 @@ class ReviewDetailContentPresenter : BasePresenter<IReviewDetailContentView>() {
      */
     fun updateUserAnswer(id: Int, answer: Boolean) {
         // Unlike the fragment's delayed post, this one is sent at once, with the caller's flag.
-        LiveEventBus.get<UserAnwserEventModel>("EVENT_KEY_USER_ANSWER").post(UserAnwserEventModel(id, answer))
+        LiveEventBus.get<UserAnswerEventModel>("EVENT_KEY_USER_ANSWER").post(UserAnswerEventModel(id, answer))
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.ReviewDetailBinding
 import com.seltevel.architecture.singleclick.SingleClickUtil
 import com.seltevel.architecture.utils.ResourceUtils
-import com.seltevel.chaoshandialect.event.UserAnwserEventModel
+import com.seltevel.chaoshandialect.event.UserAnswerEventModel
 import com.seltevel.chaoshandialect.home.adapter.ReviewDetailContentPageAdapter
 import com.seltevel.chaoshandialect.home.model.ReviewLevelModel
 import com.seltevel.chaoshaodialect.R
@@ -68,7 +68,7 @@ class ReviewDetailFragment : CSDBaseFragment<IReviewDetailView, ReviewDetailPres
 
     override fun observeEvent() {
         // Fired for each answer a page records. The answer is passed on before Next is enabled.
-        LiveEventBus.get<UserAnwserEventModel>("EVENT_KEY_USER_ANSWER").observe(this) {
+        LiveEventBus.get<UserAnswerEventModel>("EVENT_KEY_USER_ANSWER").observe(this) {
             presenter?.updateUserAnswer(it)
             mViewBinding?.tvNext?.isEnabled = true
             // Submit appears only once the last question has been answered.

@@ -2,7 +2,7 @@ package com.seltevel.chaoshandialect.home.page
 
 import com.seltevel.architecture.http.HttpRequestListener
 import com.seltevel.architecture.mvp.BasePresenter
-import com.seltevel.chaoshandialect.event.UserAnwserEventModel
+import com.seltevel.chaoshandialect.event.UserAnswerEventModel
 import com.seltevel.chaoshandialect.home.model.ReviewLevelModel
 import com.seltevel.chaoshandialect.home.model.UserAnswerModel
 import com.seltevel.chaoshandialect.home.model.UserAnswerRequestBodyModel
@@ -165,7 +165,7 @@ class ReviewDetailPresenter : BasePresenter<IReviewDetailView>() {
             }
         }
     }
-    fun updateUserAnswer(model: UserAnwserEventModel) {
+    fun updateUserAnswer(model: UserAnswerEventModel) {
 
     }
 }

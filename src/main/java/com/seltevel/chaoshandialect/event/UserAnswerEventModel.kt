@@ -6,9 +6,9 @@ import androidx.annotation.Keep
  * 用户答题的事件
  */
 @Keep
-class UserAnwserEventModel constructor(
+class UserAnswerEventModel constructor(
     // 当前是第几题
-    val poistion: Int,
+    val position: Int,
     // 当前用户答的是否正确
     val answerIsRight: Boolean,
     // 当前是否为选择题的最后一题
