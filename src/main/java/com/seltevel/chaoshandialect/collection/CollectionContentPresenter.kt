@@ -74,7 +74,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
      */
     private val mCSDAudioPlayer: SimpleAudioPlayer by lazy {
         val initAudioPlayer = SimpleAudioPlayer(globalContext).apply {
-            setPrepareListener(object : SimpleAudioPlayer.onPrepareListener {
+            setPrepareListener(object : SimpleAudioPlayer.OnPrepareListener {
                 override fun onPrepared() {
                     LogUtil.log(TAG, "startCSDPlay onPrepared")
 
@@ -119,7 +119,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
     }
     private val mPTHAudioPlayer : SimpleAudioPlayer by lazy {
         val initAudioPlayer = SimpleAudioPlayer(globalContext).apply {
-            setPrepareListener(object : SimpleAudioPlayer.onPrepareListener {
+            setPrepareListener(object : SimpleAudioPlayer.OnPrepareListener {
                 override fun onPrepared() {
                     LogUtil.log(TAG, "startPTHPlay onPrepared")
 

@@ -46,7 +46,7 @@ class SimpleAudioPlayer constructor(
     fun onProgress(progress: Int)
   }
 
-  interface onPrepareListener {
+  interface OnPrepareListener {
     fun onPrepared()
   }
 
@@ -55,13 +55,13 @@ class SimpleAudioPlayer constructor(
   }
 
   private val TAG = "SimpleAudioPlayer"
-  private val MSG_GET_CURPOSTION = 1
+  private val MSG_GET_CUR_POSITION = 1
   private var mAudioExoPlayer: ExoPlayer? = null
 
   // 每500毫秒更新一次进度，更新进度条
   private val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
     override fun handleMessage(msg: Message) {
-      if (msg.what == MSG_GET_CURPOSTION) {
+      if (msg.what == MSG_GET_CUR_POSITION) {
         if (mAudioExoPlayer != null && mAudioExoPlayer!!.isPlaying) {
           // 获取当前播放进度
           if (mOnProgressChangeListener != null) {
@@ -69,7 +69,7 @@ class SimpleAudioPlayer constructor(
             val progress = mAudioExoPlayer!!.currentPosition * 1.0f / mAudioExoPlayer!!.duration * 100
             mOnProgressChangeListener?.onProgress(progress.toInt())
           }
-          sendEmptyMessageDelayed(MSG_GET_CURPOSTION, 500)
+          sendEmptyMessageDelayed(MSG_GET_CUR_POSITION, 500)
         }
       }
     }
@@ -78,7 +78,7 @@ class SimpleAudioPlayer constructor(
     get() = mAudioExoPlayer?.duration ?: 0
   private var mOnCompletionListener: OnCompletionListener? = null
   private var mOnProgressChangeListener: OnProgressChangeListener? = null
-  private var mOnPrepareListener: onPrepareListener? = null
+  private var mOnPrepareListener: OnPrepareListener? = null
   private var mOnErrorListener: OnErrorListener? = null
 
   init {
@@ -154,7 +154,7 @@ class SimpleAudioPlayer constructor(
 
   fun onPausePlay() {
     // Clears any queued poll first so no progress is reported while paused.
-    mHandler.removeMessages(MSG_GET_CURPOSTION)
+    mHandler.removeMessages(MSG_GET_CUR_POSITION)
     mAudioExoPlayer?.pause()
   }
 
@@ -177,12 +177,12 @@ class SimpleAudioPlayer constructor(
         // READY is reached again after each rebuffer or seek, so this listener and the poll can
         // fire more than once per item.
         mOnPrepareListener?.onPrepared()
-        mHandler.sendEmptyMessageDelayed(MSG_GET_CURPOSTION, 500)
+        mHandler.sendEmptyMessageDelayed(MSG_GET_CUR_POSITION, 500)
       }
 
       Player.STATE_ENDED -> {
         // The last poll can land before the real end, so 100 is sent here to leave the bar full.
-        mHandler.removeMessages(MSG_GET_CURPOSTION)
+        mHandler.removeMessages(MSG_GET_CUR_POSITION)
         mOnProgressChangeListener?.onProgress(100)
         mOnCompletionListener?.onCompletion()
       }
@@ -290,7 +290,7 @@ class SimpleAudioPlayer constructor(
 
   fun resumePlay() {
     // Restarts polling; the first tick checks isPlaying after 500 ms.
-    mHandler.sendEmptyMessageDelayed(MSG_GET_CURPOSTION, 500)
+    mHandler.sendEmptyMessageDelayed(MSG_GET_CUR_POSITION, 500)
     mAudioExoPlayer?.play()
   }
 
@@ -324,7 +324,7 @@ class SimpleAudioPlayer constructor(
     mOnProgressChangeListener = listener
   }
 
-  fun setPrepareListener(listener: onPrepareListener) {
+  fun setPrepareListener(listener: OnPrepareListener) {
     mOnPrepareListener = listener
   }
 

@@ -5,7 +5,7 @@ import com.seltevel.chaoshandialect.player.SimpleAudioPlayer
 import util.LogUtil
 
 class CsdPrepareListener(private val presenter: SearchContentPresenter) :
-    SimpleAudioPlayer.onPrepareListener {
+    SimpleAudioPlayer.OnPrepareListener {
     /**
      * Runs once the CSD clip is ready. Clears the pause flag so resumeCSDPlay ignores an earlier
      * pause.

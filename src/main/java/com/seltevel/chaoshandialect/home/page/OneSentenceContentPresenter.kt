@@ -50,7 +50,7 @@ class OneSentenceContentPresenter: BasePresenter<IOneSentenceContentView>() {
      */
     private val mCSDAudioPlayer : SimpleAudioPlayer by lazy {
         SimpleAudioPlayer(globalContext).apply {
-            setPrepareListener(object : SimpleAudioPlayer.onPrepareListener {
+            setPrepareListener(object : SimpleAudioPlayer.OnPrepareListener {
                 override fun onPrepared() {
                     LogUtil.log(TAG,"startCSDPlay onPrepared")
                     // A new prepare is never treated as paused, even if the last clip was paused.
@@ -84,7 +84,7 @@ class OneSentenceContentPresenter: BasePresenter<IOneSentenceContentView>() {
 
     private val mPTHAudioPlayer : SimpleAudioPlayer by lazy {
         SimpleAudioPlayer(globalContext).apply {
-            setPrepareListener(object : SimpleAudioPlayer.onPrepareListener {
+            setPrepareListener(object : SimpleAudioPlayer.OnPrepareListener {
                 override fun onPrepared() {
                     LogUtil.log(TAG,"startPTHPlay onPrepared")
                     isPausePTH = false

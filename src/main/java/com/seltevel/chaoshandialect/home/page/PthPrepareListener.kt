@@ -5,7 +5,7 @@ import com.seltevel.chaoshandialect.player.SimpleAudioPlayer
 import util.LogUtil
 
 class PthPrepareListener(private val presenter: SearchContentPresenter) :
-    SimpleAudioPlayer.onPrepareListener {
+    SimpleAudioPlayer.OnPrepareListener {
     /**
      * Runs once the PTH clip is ready. Clears the pause flag before notifying the view.
      */

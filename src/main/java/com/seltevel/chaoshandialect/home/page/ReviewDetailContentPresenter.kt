@@ -15,7 +15,7 @@ class ReviewDetailContentPresenter : BasePresenter<IReviewDetailContentView>() {
      */
     private val mCSDAudioPlayer by lazy {
         SimpleAudioPlayer(globalContext).apply {
-            setPrepareListener(object : SimpleAudioPlayer.onPrepareListener {
+            setPrepareListener(object : SimpleAudioPlayer.OnPrepareListener {
                 override fun onPrepared() {
                     LogUtil.log(TAG, "startCSDPlay onPrepared")
                     isPauseCSD = false
