@@ -31,7 +31,7 @@ class ChangePwsFragment :
      * on focus loss or on submit.
      */
     private var isRightPassword = true
-    private var isRightComfirmPassword = true
+    private var isRightConfirmPassword = true
     private var isSamePassword = true
 
     companion object {
@@ -119,7 +119,7 @@ class ChangePwsFragment :
             // 确认新密码
             etConfirmPassword.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    checkComfirmPassWord(etConfirmPassword.text.toString())
+                    checkConfirmPassWord(etConfirmPassword.text.toString())
                 }
             }
             etConfirmPassword.addTextChangedListener(object : TextWatcher {
@@ -130,8 +130,8 @@ class ChangePwsFragment :
                 }
 
                 override fun afterTextChanged(p0: Editable?) {
-                    if (!isRightComfirmPassword) {
-                        checkComfirmPassWord(etConfirmPassword.text.toString())
+                    if (!isRightConfirmPassword) {
+                        checkConfirmPassWord(etConfirmPassword.text.toString())
                     }
                     if (!isSamePassword) {
                         checkPasswordSame(
@@ -161,12 +161,12 @@ class ChangePwsFragment :
                 // Both fields are checked on submit, so errors appear even for a field that never
                 // had focus.
                 checkPassWord(etPassword.text.toString())
-                checkComfirmPassWord(etConfirmPassword.text.toString())
+                checkConfirmPassWord(etConfirmPassword.text.toString())
                 // The match check runs only when both lengths are valid, so the mismatch message
                 // cannot overwrite a length error under the confirm field.
-                if(isRightPassword && isRightComfirmPassword){
+                if(isRightPassword && isRightConfirmPassword){
                     checkPasswordSame(etPassword.text.toString(), etConfirmPassword.text.toString())
-                    if (isSamePassword && isRightPassword && isRightComfirmPassword) {
+                    if (isSamePassword && isRightPassword && isRightConfirmPassword) {
                         // The confirm value is sent; at this point it equals the new password.
                         presenter?.submitNewPws(etConfirmPassword.text.toString())
                     }
@@ -181,10 +181,10 @@ class ChangePwsFragment :
     /**
      * 验证两次密码是否一致
      */
-    private fun checkPasswordSame(pws: String, pwsComfirm: String) {
+    private fun checkPasswordSame(pws: String, pwsConfirm: String) {
         mViewBinding?.apply {
             // Exact comparison: case-sensitive and untrimmed.
-            isSamePassword = pws == pwsComfirm
+            isSamePassword = pws == pwsConfirm
             if (isSamePassword) {
                 etPassword.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                 etConfirmPassword.setBackgroundResource(R.drawable.shape_login_edittext_bg)
@@ -226,21 +226,21 @@ class ChangePwsFragment :
     /**
      * 确认密码是否正确
      */
-    private fun checkComfirmPassWord(pws: String) {
+    private fun checkConfirmPassWord(pws: String) {
         mViewBinding?.apply {
             // Same 8..20 inclusive rule as the new password field.
             when (pws.length) {
                 in 8..20 -> {
                     etConfirmPassword.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                     tvConfirmPasswordError.text = null
-                    isRightComfirmPassword = true
+                    isRightConfirmPassword = true
                 }
                 else -> {
                     etConfirmPassword.setBackgroundResource(
                         R.drawable.shape_login_edittext_error_bg
                     )
                     tvConfirmPasswordError.text = getString(R.string.password_error_tip)
-                    isRightComfirmPassword = false
+                    isRightConfirmPassword = false
                 }
             }
         }

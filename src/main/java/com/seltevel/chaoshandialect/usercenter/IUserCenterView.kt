@@ -14,5 +14,5 @@ interface IUserCenterView : IMvpView {
     fun userCancelSuccess()
     fun updateUserInfo(model: UserInfoResponseModel)
     fun uploadAvatarSuccess(path: String)
-    fun changeUserNameSucess(name: String)
+    fun changeUserNameSuccess(name: String)
 }

@@ -343,7 +343,7 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
         }
     }
 
-    override fun changeUserNameSucess(name: String) {
+    override fun changeUserNameSuccess(name: String) {
         mViewBinding?.run {
             tvUsername.text = name
         }

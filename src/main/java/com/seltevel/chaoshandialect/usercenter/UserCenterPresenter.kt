@@ -128,7 +128,7 @@ class UserCenterPresenter : BasePresenter<IUserCenterView>() {
         }
 
         override fun onSuccess() {
-            view?.changeUserNameSucess(mUserName)
+            view?.changeUserNameSuccess(mUserName)
         }
 
         override fun onError(e: Throwable) {

@@ -35,7 +35,7 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
      * After that, every edit re-checks the field until it passes.
      */
     private var isRightEmail = true
-    private var isRightComfirmPassword = true
+    private var isRightConfirmPassword = true
     private var isRightPassword = true
     private var isSamePassword = true
 
@@ -43,7 +43,7 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
      * 校验密码
      * @param isSignBtnClicked 是否是点击注册按钮导致的检查密码
      */
-    private fun checkComfirmPassWord(str: String, isSignBtnClicked: Boolean = false) {
+    private fun checkConfirmPassWord(str: String, isSignBtnClicked: Boolean = false) {
         // Empty input is only judged when the register button is clicked. Leaving an empty field
         // on focus loss shows no error.
         if (str.isNotEmpty() || isSignBtnClicked) {
@@ -54,12 +54,12 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
                     etConfirmPassword.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                     tvConfirmPasswordTip.text = null
 
-                    isRightComfirmPassword = true
+                    isRightConfirmPassword = true
                 } else {
                     etConfirmPassword.setBackgroundResource(R.drawable.shape_login_edittext_error_bg)
                     tvConfirmPasswordTip.text = getString(R.string.password_error_tip)
 
-                    isRightComfirmPassword = false
+                    isRightConfirmPassword = false
                 }
             }
         }
@@ -136,11 +136,11 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
     }
 
     /**检查两个密码是否相同*/
-    private fun checkPasswordSame(pws: String, pwsComfirm: String) {
+    private fun checkPasswordSame(pws: String, pwsConfirm: String) {
         mViewBinding?.apply {
             // This is an exact, case-sensitive comparison with no trimming, so a trailing space
             // makes the two differ.
-            isSamePassword = if (pws == pwsComfirm) {
+            isSamePassword = if (pws == pwsConfirm) {
                 etPassword.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                 etConfirmPassword.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                 true
@@ -277,7 +277,7 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
             //确认密码输入框失去焦点时，检测输入是否正确
             etConfirmPassword.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    checkComfirmPassWord(etConfirmPassword.text.toString())
+                    checkConfirmPassWord(etConfirmPassword.text.toString())
                 }
             }
             //确认密码文本变化时，检测输入是否正确
@@ -287,13 +287,13 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    if (!isRightComfirmPassword) {
-                        checkComfirmPassWord(str = etConfirmPassword.text.toString())
+                    if (!isRightConfirmPassword) {
+                        checkConfirmPassWord(str = etConfirmPassword.text.toString())
                     }
                     if (!isSamePassword) {
                         checkPasswordSame(
                             pws = etPassword.text.toString(),
-                            pwsComfirm = etConfirmPassword.text.toString()
+                            pwsConfirm = etConfirmPassword.text.toString()
                         )
                     }
                 }
@@ -340,23 +340,23 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
                 val nickName = etUsername.text.toString()
                 val email = etEmail.text.toString()
                 val pws = etPassword.text.toString()
-                val pwsComfirm = etConfirmPassword.text.toString()
+                val pwsConfirm = etConfirmPassword.text.toString()
 
                 //校验账号、密码
                 checkNickName(str = nickName, isSignBtnClicked = true)
                 checkEmail(str = email, isSignBtnClicked = true)
                 checkPassWord(str = pws, isSignBtnClicked = true)
-                checkComfirmPassWord(str = pwsComfirm, isSignBtnClicked = true)
+                checkConfirmPassWord(str = pwsConfirm, isSignBtnClicked = true)
 
                 // With both passwords empty the comparison is skipped and isSamePassword keeps its
                 // last value; the length checks have already failed.
-                if (pws.isNotEmpty() || pwsComfirm.isNotEmpty()) {
-                    checkPasswordSame(pws = pws, pwsComfirm = pwsComfirm)
+                if (pws.isNotEmpty() || pwsConfirm.isNotEmpty()) {
+                    checkPasswordSame(pws = pws, pwsConfirm = pwsConfirm)
                 }
                 if (!isSamePassword) {
                     ToastUtil.show(R.string.password_not_same)
                 }
-                if (isRightUserName && isRightEmail && isRightPassword && isRightComfirmPassword && isSamePassword) {
+                if (isRightUserName && isRightEmail && isRightPassword && isRightConfirmPassword && isSamePassword) {
                     // The values were read before the delay, so edits made during the 500 ms are
                     // not sent.
                     HandlerUtils.postDelayed(object : Runnable {
