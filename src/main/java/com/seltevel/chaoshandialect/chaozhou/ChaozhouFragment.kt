@@ -72,8 +72,8 @@ class ChaozhouFragment :
         // id, possibly empty.
         arguments?.let {
             val arg = it.getString(ARTICLE_CATEGORY_ID)
-            arg?.let { argactegoryId ->
-                presenter?.initData(argactegoryId)
+            arg?.let { categoryId ->
+                presenter?.initData(categoryId)
             }
         }
     }

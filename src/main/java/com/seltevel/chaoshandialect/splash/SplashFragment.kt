@@ -23,7 +23,7 @@ class SplashFragment : CSDBaseFragment<ISplashView, SplashPresenter, FragmentSpl
     override fun onInitView(states: Bundle?) {
         setupLanguage()
         // Language is applied before navigating, and the splash finishes right away in onInitView.
-        gotoStartActivity()
+        gotoNextActivity()
     }
 
     private fun setupLanguage() {
@@ -34,7 +34,7 @@ class SplashFragment : CSDBaseFragment<ISplashView, SplashPresenter, FragmentSpl
         }
     }
 
-    private fun gotoStartActivity() {
+    private fun gotoNextActivity() {
         val intent = if (isLogin()) Intent(mActivity, MainActivity2::class.java)
         else Intent(mActivity, SigninActivity::class.java)
         startActivity(intent)

@@ -62,16 +62,16 @@ class ForgetPresenter : BasePresenter<IForgetView>() {
     fun forgetPassword(email: String) {
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(mForgetListener) {
-                val passwordEncode = md5Handle("$email-SALT_PLACEHOLDER")
+                val md5Str = md5Handle("$email-SALT_PLACEHOLDER")
                 //编码
-                val encode = URLEncoder.encode(passwordEncode, "UTF-8")
+                val encode = URLEncoder.encode(md5Str, "UTF-8")
                 //公钥加密
-                val rsaPassword = RsaUtils.encryptByPublicKey(
+                val rsaSign = RsaUtils.encryptByPublicKey(
                     encode.toByteArray(Charsets.UTF_8),
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCPEaBoSSdHgK32dsM4H407pOmqSliYz6qh1m5i2ZHY1rF+0ze2VAXf4d+XU4kk2L5L1itHIdxMzMoxHI+F4ZGaeETQLluDJlRpcJL+ZTjEAI6CBNtmGFCTd1QB3AHco1txch04PzMpcjLIa6WzHrI65/bF0kCmo2mQNHLQ+W5hvwIDAQAB"
                 )
                 //base64转码
-                val crypt = Base64Utils.encode(rsaPassword)
+                val crypt = Base64Utils.encode(rsaSign)
                 CSDApiManager.getInstance().forgetPwsApi(ForgetRequestModel(email, crypt))
             }
         }

@@ -110,23 +110,23 @@ class RegisterPresenter : BasePresenter<IRegisterView>() {
             // Only the sign is made on the IO dispatcher; the request's callbacks (toasts, the
             // view) run on the main thread.
             val signBase64Str = withContext(Dispatchers.IO) {
-                val passWordFull =
+                val signSource =
                     email + "-" + nickName + "-YOUR_SIGN_SALT"
 
                 // 对当前密码进行 md5 处理
-                val md5Base64Str = md5Handle(passWordFull)
+                val md5Str = md5Handle(signSource)
 
                 // 继续进行 urlEncode 处理
-                val urlEncodeStr = URLEncoder.encode(md5Base64Str, "UTF-8")
+                val urlEncodeStr = URLEncoder.encode(md5Str, "UTF-8")
 
                 // 使用 RSA 进行加密处理
-                val password = RsaUtils.encryptByPublicKey(
+                val rsaSign = RsaUtils.encryptByPublicKey(
                     urlEncodeStr.toByteArray(),
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCPEaBoSSdHgK32dsM4H407pOmqSliYz6qh1m5i2ZHY1rF+0ze2VAXf4d+XU4kk2L5L1itHIdxMzMoxHI+F4ZGaeETQLluDJlRpcJL+ZTjEAI6CBNtmGFCTd1QB3AHco1txch04PzMpcjLIa6WzHrI65/bF0kCmo2mQNHLQ+W5hvwIDAQAB"
                 )
 
                 // 最后 在使用 base64 进行转码 -> result
-                Base64Utils.encode(password)
+                Base64Utils.encode(rsaSign)
             }
             mHttpRequestRepository.executeHttp(mRegisterListener) {
                 CSDApiManager.getInstance().registerUser(

@@ -123,8 +123,8 @@ class SigninPresenter : BasePresenter<ISigninView>() {
         val builder = StringBuffer()
         for (i in 0 until 6) {
             // The upper bound is exclusive, so the index covers all 36 entries from 0 to 35.
-            val a = ThreadLocalRandom.current().nextInt(0, 36)
-            builder.append(chars[a])
+            val index = ThreadLocalRandom.current().nextInt(0, 36)
+            builder.append(chars[index])
         }
         val timestamp = SimpleDateFormat("yyyyMMddHHmmss").format(System.currentTimeMillis())
 
@@ -147,11 +147,10 @@ class SigninPresenter : BasePresenter<ISigninView>() {
         val pswBuilder = StringBuffer()
         // This builds ten characters drawn from the 36 lowercase letters and digits.
         for (i in 0 until 10) {
-            val b = random.nextInt(36)
-            pswBuilder.append(chars[b])
+            val index = random.nextInt(36)
+            pswBuilder.append(chars[index])
         }
-        val pswString = pswBuilder.toString()
-        return pswString
+        return pswBuilder.toString()
     }
 
     internal fun toLogin() {
