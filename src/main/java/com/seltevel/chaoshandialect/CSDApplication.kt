@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.seltevel.architecture.repository.local.SpRepository
 import com.seltevel.architecture.repository.remote.ApiServiceManager
 import com.seltevel.architecture.utils.ResourceUtils
+import com.seltevel.chaoshandialect.constant.LoginState.LOGIN_STATE_LOGIN
+import com.seltevel.chaoshandialect.constant.LoginState.LOGIN_STATE_UNLOGIN
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.fragmentation.Fragmentation
 import com.just.agentweb.h
@@ -61,13 +63,13 @@ class CSDApplication : Application() {
             .debug(false)
             .install()
         ApiServiceManager.init(System.getProperty("csd.api.baseUrl", "https://dialect.example/app/"))
-        val loginState: Int = SpRepository.getIntValue("KEY_LOGIN_STATE", 1)
+        val loginState: Int = SpRepository.getIntValue("KEY_LOGIN_STATE", LOGIN_STATE_UNLOGIN)
         LogUtil.d(TAG, "loginState")
-        if (loginState == 2) {
+        if (loginState == LOGIN_STATE_LOGIN) {
             val xtql: String = SpRepository.getStringValue("KEY_LOGIN_XTQL", "")
             LogUtil.d(TAG, "xtql")
             if (xtql.isEmpty()) {
-                SpRepository.setIntValue("KEY_LOGIN_STATE", 1) //缓存账号串为空，修改登录状态
+                SpRepository.setIntValue("KEY_LOGIN_STATE", LOGIN_STATE_UNLOGIN) //缓存账号串为空，修改登录状态
             } else {
                 val value = "Bearer $xtql"
                 LogUtil.d(TAG, "value")

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import binding.FragmentSplashBinding
 import com.seltevel.architecture.repository.local.SpRepository
+import com.seltevel.chaoshandialect.constant.LoginState.LOGIN_STATE_LOGIN
+import com.seltevel.chaoshandialect.constant.LoginState.LOGIN_STATE_UNLOGIN
 import com.seltevel.chaoshandialect.MainActivity2
 import com.seltevel.chaoshandialect.login.signin.SigninActivity
 import com.seltevel.common.base.CSDBaseFragment
@@ -44,7 +46,7 @@ class SplashFragment : CSDBaseFragment<ISplashView, SplashPresenter, FragmentSpl
     // 登录状态为 2 时视为已登录
     private fun isLogin(): Boolean {
         // A missing key reads as 1, so a fresh install counts as logged out.
-        return SpRepository.getIntValue("KEY_LOGIN_STATE", 1) == 2
+        return SpRepository.getIntValue("KEY_LOGIN_STATE", LOGIN_STATE_UNLOGIN) == LOGIN_STATE_LOGIN
     }
 
     override fun onPause() {

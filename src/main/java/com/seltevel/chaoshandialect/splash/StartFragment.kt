@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import binding.FragmentStartBinding
 import com.seltevel.architecture.repository.local.SpRepository
+import com.seltevel.chaoshandialect.constant.LoginState.LOGIN_STATE_LOGIN
+import com.seltevel.chaoshandialect.constant.LoginState.LOGIN_STATE_UNLOGIN
 import com.seltevel.architecture.singleclick.SingleClickUtil
 import com.seltevel.chaoshandialect.MainActivity2
 import com.seltevel.chaoshandialect.login.signin.SigninActivity
@@ -27,7 +29,7 @@ class StartFragment : CSDBaseFragment<IStartView, StartPresenter, FragmentStartB
             SingleClickUtil.onSingleClick(binding.tvStart) {
                 // Same login test as SplashFragment: state 2 opens the main screen, anything else
                 // sign-in.
-                val intent = if (SpRepository.getIntValue("KEY_LOGIN_STATE", 1) == 2) Intent(mActivity, MainActivity2::class.java)
+                val intent = if (SpRepository.getIntValue("KEY_LOGIN_STATE", LOGIN_STATE_UNLOGIN) == LOGIN_STATE_LOGIN) Intent(mActivity, MainActivity2::class.java)
                 else Intent(mActivity, SigninActivity::class.java)
                 startActivity(intent)
                 finishActivity()

@@ -14,6 +14,7 @@ import com.drake.softinput.setWindowSoftInput
 import com.seltevel.architecture.repository.local.SpRepository
 import com.seltevel.architecture.singleclick.SingleClickUtil
 import com.seltevel.chaoshandialect.login.signin.SigninActivity
+import com.seltevel.chaoshandialect.constant.LoginState.LOGIN_STATE_UNLOGIN
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
 import toast.ToastUtil
@@ -251,7 +252,7 @@ class ChangePwsFragment :
      */
     override fun changePwsSuccess() {
         // 修改登录状态
-        SpRepository.setIntValue("KEY_LOGIN_STATE",1)
+        SpRepository.setIntValue("KEY_LOGIN_STATE", LOGIN_STATE_UNLOGIN)
         startActivity(Intent(mActivity,SigninActivity::class.java))
         finishActivity()
         ToastUtil.showToast(R.string.change_pws_success_tip)

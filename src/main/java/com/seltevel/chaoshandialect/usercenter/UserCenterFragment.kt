@@ -28,6 +28,7 @@ import com.seltevel.architecture.singleclick.onSingleClick
 import com.seltevel.architecture.utils.ResourceUtils
 import com.seltevel.architecture.utils.SoftKeyboardUtils
 import com.seltevel.chaoshandialect.MainActivity2
+import com.seltevel.chaoshandialect.constant.LoginState.LOGIN_STATE_UNLOGIN
 import com.seltevel.chaoshandialect.event.BackFromUserCenter
 import com.seltevel.chaoshandialect.event.RefreshAvatar
 import com.seltevel.chaoshandialect.event.RefreshUserName
@@ -254,8 +255,8 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
                 // Logout resets the login state, clears the stored token and removes the auth
                 // header, so later requests go without it; then the sign-in screen replaces this
                 // one.
-                com.seltevel.architecture.repository.local.SpRepository.setIntValue("KEY_LOGIN_STATE", 1)
-                com.seltevel.architecture.repository.local.SpRepository.setStringValue("KEY_LOGIN_XTQL", "")
+                SpRepository.setIntValue("KEY_LOGIN_STATE", LOGIN_STATE_UNLOGIN)
+                SpRepository.setStringValue("KEY_LOGIN_XTQL", "")
                 ApiServiceManager.removeHeader("authorization")
                 startActivity(Intent(mActivity, SigninActivity::class.java))
                 finishActivity()
@@ -366,7 +367,7 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
 
     override fun userCancelSuccess() {
         // Only the login state is reset here before returning to sign-in.
-        com.seltevel.architecture.repository.local.SpRepository.setIntValue("KEY_LOGIN_STATE", 1)
+        SpRepository.setIntValue("KEY_LOGIN_STATE", LOGIN_STATE_UNLOGIN)
         startActivity(Intent(mActivity, SigninActivity::class.java))
         finishActivity()
         ToastUtil.show(R.string.user_cancel_success_tip)

@@ -7,6 +7,7 @@ import com.seltevel.architecture.repository.remote.ApiServiceManager
 import com.seltevel.architecture.utils.ResourceUtils
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.chaoshandialect.repository.CSDApiManager
+import com.seltevel.chaoshandialect.constant.LoginState.LOGIN_STATE_LOGIN
 import com.seltevel.chaoshandialect.repository.model.RegisterRequestModel
 import com.seltevel.chaoshandialect.repository.model.RegisterResponseModel
 import crypto.Base64Utils
@@ -28,7 +29,7 @@ class RegisterPresenter : BasePresenter<IRegisterView>() {
             val xtql = ApiServiceManager.getXTQL()
             if (xtql.isNotEmpty()) {
                 SpRepository.setStringValue("KEY_LOGIN_XTQL", xtql)
-                SpRepository.setIntValue("KEY_LOGIN_STATE", 2)
+                SpRepository.setIntValue("KEY_LOGIN_STATE", LOGIN_STATE_LOGIN)
                 getView()?.onLoginSuccess()
             } else {
                 onFailed(-1, ResourceUtils.getString(R.string.sign_fail))
@@ -39,7 +40,7 @@ class RegisterPresenter : BasePresenter<IRegisterView>() {
             val xtql = ApiServiceManager.getXTQL()
             if (xtql.isNotEmpty()) {
                 SpRepository.setStringValue("KEY_LOGIN_XTQL", xtql)
-                SpRepository.setIntValue("KEY_LOGIN_STATE", 2)
+                SpRepository.setIntValue("KEY_LOGIN_STATE", LOGIN_STATE_LOGIN)
                 getView()?.onLoginSuccess()
             } else {
                 onFailed(-1, ResourceUtils.getString(R.string.sign_fail))

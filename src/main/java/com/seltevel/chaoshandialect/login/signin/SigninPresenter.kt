@@ -6,6 +6,7 @@ import com.seltevel.architecture.repository.local.SpRepository
 import com.seltevel.architecture.repository.remote.ApiServiceManager
 import com.seltevel.architecture.utils.ResourceUtils
 import com.seltevel.chaoshandialect.repository.CSDApiManager
+import com.seltevel.chaoshandialect.constant.LoginState.LOGIN_STATE_LOGIN
 import com.seltevel.chaoshandialect.repository.model.RegisterRequestModel
 import com.seltevel.chaoshandialect.repository.model.RegisterResponseModel
 import com.seltevel.chaoshaodialect.R
@@ -41,7 +42,7 @@ class SigninPresenter : BasePresenter<ISigninView>() {
                 if (xtql.isNotEmpty()) {
                     // The login state is written only when XTQL is non-empty.
                     SpRepository.setStringValue("KEY_LOGIN_XTQL", xtql)
-                    SpRepository.setIntValue("KEY_LOGIN_STATE", 2)
+                    SpRepository.setIntValue("KEY_LOGIN_STATE", LOGIN_STATE_LOGIN)
                     view?.onLoadSuccess()
                 } else {
                     // A success response with an empty XTQL counts as a failure, so the view gets
@@ -55,7 +56,7 @@ class SigninPresenter : BasePresenter<ISigninView>() {
                 LogUtil.log(TAG, "xtql:" + xtql)
                 if (xtql.isNotEmpty()) {
                     SpRepository.setStringValue("KEY_LOGIN_XTQL", xtql)
-                    SpRepository.setIntValue("KEY_LOGIN_STATE", 2)
+                    SpRepository.setIntValue("KEY_LOGIN_STATE", LOGIN_STATE_LOGIN)
                     view?.onLoadSuccess()
                 } else {
                     onFailed(-1, ResourceUtils.getString(R.string.sign_fail))
