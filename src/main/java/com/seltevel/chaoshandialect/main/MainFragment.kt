@@ -15,6 +15,7 @@ import com.seltevel.architecture.singleclick.SingleClickUtil
 import com.seltevel.chaoshandialect.event.ChangeMainFragmentTitle
 import com.seltevel.chaoshandialect.home.HomeFragment
 import com.seltevel.chaoshandialect.player.SimpleAudioPlayer
+import com.seltevel.chaoshandialect.welcome.WelcomeFragment
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
 
@@ -54,7 +55,7 @@ class MainFragment : CSDBaseFragment<IMainView, MainPresenter, MainBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Stored as 1 every time the fragment is created, including recreation.
-        SpRepository.setIntValue("KEY_GUIDE", 1)
+        SpRepository.setIntValue("KEY_GUIDE", WelcomeFragment.WELCOME_VALUE)
     }
 
     override fun onResume() {

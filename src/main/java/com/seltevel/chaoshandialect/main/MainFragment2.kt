@@ -15,6 +15,7 @@ import com.seltevel.chaoshandialect.event.OpenUserCenter
 import com.seltevel.chaoshandialect.home.HomeFragment2
 import com.seltevel.chaoshandialect.player.SimpleAudioPlayer
 import com.seltevel.chaoshandialect.usercenter.UserCenterFragment
+import com.seltevel.chaoshandialect.welcome.WelcomeFragment
 import com.seltevel.chaoshaodialect.R
 import com.seltevel.common.base.CSDBaseFragment
 import toast.ToastUtil
@@ -53,7 +54,7 @@ class MainFragment2 : CSDBaseFragment<IMainView, MainPresenter, Main2Binding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SpRepository.setIntValue("KEY_GUIDE", 1)
+        SpRepository.setIntValue("KEY_GUIDE", WelcomeFragment.WELCOME_VALUE)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -70,7 +71,7 @@ class MainFragment2 : CSDBaseFragment<IMainView, MainPresenter, Main2Binding>() 
             mFragments.add(UserCenterFragment.newInstance())
             // The list order must match TAB_INDEX_HOME and TAB_INDEX_USER_CENTER, because
             // switchFragment indexes mFragments by those values.
-            loadMultipleRootFragment(R.id.fl_tab_container, TAB_INDEX_HOME, mFragments[0], mFragments[1])
+            loadMultipleRootFragment(R.id.fl_tab_container, TAB_INDEX_HOME, mFragments[TAB_INDEX_HOME], mFragments[TAB_INDEX_USER_CENTER])
         } else {
             mCurrentTabIndex = savedInstanceState?.getInt(KEY_TAB_INDEX, TAB_INDEX_HOME) ?: TAB_INDEX_HOME
             mFragments.add(fragment)

@@ -13,6 +13,8 @@ import app.binding.ChangePwsBinding
 import com.drake.softinput.setWindowSoftInput
 import com.seltevel.architecture.repository.local.SpRepository
 import com.seltevel.architecture.singleclick.SingleClickUtil
+import com.seltevel.chaoshandialect.constant.CommonConstant.MAX_PASSWORD_LENGTH
+import com.seltevel.chaoshandialect.constant.CommonConstant.MIN_PASSWORD_LENGTH
 import com.seltevel.chaoshandialect.login.signin.SigninActivity
 import com.seltevel.chaoshandialect.constant.LoginState.LOGIN_STATE_UNLOGIN
 import com.seltevel.chaoshaodialect.R
@@ -210,7 +212,7 @@ class ChangePwsFragment :
             // Length counts characters, 8 to 20 inclusive: "" or 7 characters fail, 8 and 20 pass,
             // 21 fails.
             when (pws.length) {
-                in 8..20 -> {
+                in MIN_PASSWORD_LENGTH..MAX_PASSWORD_LENGTH -> {
                     etPassword.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                     tvPasswordError.text = null
                     isRightPassword = true
@@ -231,7 +233,7 @@ class ChangePwsFragment :
         mViewBinding?.apply {
             // Same 8..20 inclusive rule as the new password field.
             when (pws.length) {
-                in 8..20 -> {
+                in MIN_PASSWORD_LENGTH..MAX_PASSWORD_LENGTH -> {
                     etConfirmPassword.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                     tvConfirmPasswordError.text = null
                     isRightConfirmPassword = true

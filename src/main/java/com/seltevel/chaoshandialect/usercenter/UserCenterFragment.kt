@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 
@@ -404,9 +405,8 @@ class UserCenterFragment : CSDBaseFragment<IUserCenterView, UserCenterPresenter,
         val tvEn: TextView = contentView.findViewById(R.id.tv_en)
         //防止重复按按钮
         if (mPopWindow == null) {
-            // -2 is WRAP_CONTENT for the height. The window is built focusable, then made
-            // non-focusable.
-            mPopWindow = PopupWindow(contentView, itemWidth, -2, true).apply {
+            // The window is built focusable, then made non-focusable.
+            mPopWindow = PopupWindow(contentView, itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
                 isFocusable = false
             }
 

@@ -15,6 +15,10 @@ import com.seltevel.architecture.singleclick.SingleClickUtil
 import com.seltevel.architecture.utils.HandlerUtils
 import com.seltevel.architecture.utils.ValidateUtils
 import com.seltevel.chaoshandialect.MainActivity2
+import com.seltevel.chaoshandialect.constant.CommonConstant.MAX_PASSWORD_LENGTH
+import com.seltevel.chaoshandialect.constant.CommonConstant.MIN_PASSWORD_LENGTH
+import com.seltevel.chaoshandialect.constant.CommonConstant.MAX_NICK_NAME_LENGTH
+import com.seltevel.chaoshandialect.constant.CommonConstant.MIN_NICK_NAME_LENGTH
 import com.seltevel.chaoshandialect.login.signin.SigninActivity
 import com.seltevel.chaoshandialect.webview.WebViewActivity
 import com.seltevel.chaoshaodialect.R
@@ -49,7 +53,7 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
         if (str.isNotEmpty() || isSignBtnClicked) {
             mViewBinding?.apply {
                 // Inclusive bounds: 8 characters ("12345678") pass, 7 or 21 fail.
-                if (str.length in 8..20) {
+                if (str.length in MIN_PASSWORD_LENGTH..MAX_PASSWORD_LENGTH) {
                     //密码不为空，且密码正确
                     etConfirmPassword.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                     tvConfirmPasswordTip.text = null
@@ -96,7 +100,7 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
         if (str.isNotEmpty() || isSignBtnClicked) {
             mViewBinding?.apply {
                 // On focus loss the text is trimmed first; on register it is checked as typed.
-                if (str.length in 1..100) {
+                if (str.length in MIN_NICK_NAME_LENGTH..MAX_NICK_NAME_LENGTH) {
                     //昵称不为空，且昵称正确
                     etUsername.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                     tvUsernameTip.text = null
@@ -119,7 +123,7 @@ class RegisterFragment : CSDBaseFragment<IRegisterView, RegisterPresenter, Regis
     private fun checkPassWord(str: String, isSignBtnClicked: Boolean = false) {
         if (str.isNotEmpty() || isSignBtnClicked) {
             mViewBinding?.apply {
-                if (str.length in 8..20) {
+                if (str.length in MIN_PASSWORD_LENGTH..MAX_PASSWORD_LENGTH) {
                     //密码不为空，且密码正确
                     etPassword.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                     tvPasswordTip.text = null

@@ -24,6 +24,8 @@ import com.seltevel.architecture.utils.HandlerUtils
 import com.seltevel.architecture.utils.ResourceUtils
 import com.seltevel.architecture.utils.ValidateUtils
 import com.seltevel.chaoshandialect.MainActivity2
+import com.seltevel.chaoshandialect.constant.CommonConstant.MAX_PASSWORD_LENGTH
+import com.seltevel.chaoshandialect.constant.CommonConstant.MIN_PASSWORD_LENGTH
 import com.seltevel.chaoshandialect.login.forget.ForgetActivity
 import com.seltevel.chaoshandialect.login.register.RegisterActivity
 import com.seltevel.chaoshandialect.webview.WebViewActivity
@@ -272,7 +274,7 @@ class SigninFragment : CSDBaseFragment<ISigninView, SigninPresenter, FragmentSig
         mViewBinding?.run {
             // The length range is inclusive. Lengths 8 and 20 pass, while 7 and 21 fail. Only the
             // length is checked, not which characters are used.
-            if (str.length in 8..20) {
+            if (str.length in MIN_PASSWORD_LENGTH..MAX_PASSWORD_LENGTH) {
                 etPassword.setBackgroundResource(R.drawable.shape_login_edittext_bg)
                 tvPasswordError.text = null
                 isRightPassword = true
