@@ -41,8 +41,7 @@ class MainActivity2 : BaseCSDSingleFragmentActivity() {
     }
 
     override fun initViewBinding(inflater: LayoutInflater): ViewBinding {
-        val viewBinding = ActivitySingleFragmentFitsBinding.inflate(inflater)
-        return viewBinding
+        return ActivitySingleFragmentFitsBinding.inflate(inflater)
     }
 
     private fun registerBackHandler() {

@@ -73,7 +73,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
      * release it.
      */
     private val mCSDAudioPlayer: SimpleAudioPlayer by lazy {
-        val initAudioPlayer = SimpleAudioPlayer(globalContext).apply {
+        SimpleAudioPlayer(globalContext).apply {
             setPrepareListener(object : SimpleAudioPlayer.OnPrepareListener {
                 override fun onPrepared() {
                     LogUtil.log(TAG, "startCSDPlay onPrepared")
@@ -115,10 +115,9 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
                 }
             })
         }
-        return@lazy initAudioPlayer
     }
     private val mPTHAudioPlayer : SimpleAudioPlayer by lazy {
-        val initAudioPlayer = SimpleAudioPlayer(globalContext).apply {
+        SimpleAudioPlayer(globalContext).apply {
             setPrepareListener(object : SimpleAudioPlayer.OnPrepareListener {
                 override fun onPrepared() {
                     LogUtil.log(TAG, "startPTHPlay onPrepared")
@@ -156,7 +155,6 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
                 }
             })
         }
-        return@lazy initAudioPlayer
     }
 
     /**
@@ -179,7 +177,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
 
     fun onPausePTHPlay() {
         isPausePTH = true
-        mPTHAudioPlayer?.onPausePlay()
+        mPTHAudioPlayer.onPausePlay()
     }
 
     /**
@@ -203,7 +201,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
     }
 
     fun onStopPTHPlay() {
-        mPTHAudioPlayer?.onStopPlay()
+        mPTHAudioPlayer.onStopPlay()
     }
 
     /**
@@ -219,7 +217,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
         if (!isPlayingCSD) {
             isPlayingCSD = true
 
-            mCSDAudioPlayer?.startPlay(url)
+            mCSDAudioPlayer.startPlay(url)
 
         }
     }
@@ -230,25 +228,25 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
     fun resumeCSDPlay() {
         if (isPlayingCSD && isPauseCSD){
             isPauseCSD = false
-            mCSDAudioPlayer?.resumePlay()
+            mCSDAudioPlayer.resumePlay()
         }
     }
 
     fun seekToCSDPlay(position: Long) {
         if (position > 0 && position < mCSDAudioPlayer.duration) {
 
-            mCSDAudioPlayer?.seekToPlay(position)
+            mCSDAudioPlayer.seekToPlay(position)
         }
     }
 
     fun onPauseCSDPlay() {
         isPauseCSD = true
-        mCSDAudioPlayer?.onPausePlay()
+        mCSDAudioPlayer.onPausePlay()
     }
 
     fun onReleaseCSDPlay() {
-        mCSDAudioPlayer?.onStopPlay()
-        mCSDAudioPlayer?.onReleasePlay()
+        mCSDAudioPlayer.onStopPlay()
+        mCSDAudioPlayer.onReleasePlay()
     }
 
 

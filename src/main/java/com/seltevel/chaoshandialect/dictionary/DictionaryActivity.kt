@@ -74,7 +74,7 @@ class DictionaryActivity : ComponentActivity() {
                             val soundUrl = py.soundUrl
                             if (soundUrl != null) {
                                 // Taps on entries with no sound URL do nothing.
-                                vm.playPinyinSound(applicationContext.applicationContext, soundUrl)
+                                vm.playPinyinSound(applicationContext, soundUrl)
                             }
                         },
                         onClickHanPinSound = { py: DictQueryResult ->

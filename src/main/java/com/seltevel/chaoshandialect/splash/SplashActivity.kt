@@ -24,7 +24,6 @@ class SplashActivity : BaseCSDSingleFragmentActivity() {
             finish()
             return
         }
-        val window = window
         // 取消状态栏透明
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // 布局延伸到状态栏和导航栏下方

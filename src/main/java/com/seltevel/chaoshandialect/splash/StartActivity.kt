@@ -24,7 +24,6 @@ class StartActivity : BaseCSDSingleFragmentActivity() {
             finish()
             return
         }
-        val window = window
         // 取消状态栏透明
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // 弱化系统栏显示，布局延伸到状态栏和导航栏下方

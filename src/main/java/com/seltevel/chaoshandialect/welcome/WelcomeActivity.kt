@@ -31,7 +31,6 @@ class WelcomeActivity : BaseCSDSingleFragmentActivity() {
   }
 
   override fun onCreateFragment(): ISupportFragment {
-    val mFragment = findFragment(WelcomeFragment::class.java)
-    return mFragment ?: WelcomeFragment.newInstance()
+    return findFragment(WelcomeFragment::class.java) ?: WelcomeFragment.newInstance()
   }
 }
