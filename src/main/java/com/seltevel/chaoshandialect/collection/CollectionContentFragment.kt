@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.compose.runtime.internal.StabilityInferred
 import binding.CollectionContentBinding
 import com.seltevel.architecture.singleclick.SingleClickUtil
 import com.seltevel.chaoshandialect.collection.model.CollectionListModel
@@ -20,7 +19,6 @@ import toast.ToastUtil
 import util.LogUtil
 
 @Suppress("DEPRECATION")
-@StabilityInferred(parameters = 0)
 class CollectionContentFragment :
     CSDBaseFragment<ICollectionContentView, CollectionContentPresenter, CollectionContentBinding>(), ICollectionContentView {
 

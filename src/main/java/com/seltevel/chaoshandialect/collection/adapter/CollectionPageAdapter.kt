@@ -1,6 +1,5 @@
 package com.seltevel.chaoshandialect.collection.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -8,7 +7,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.seltevel.chaoshandialect.collection.CollectionContentFragment
 import com.seltevel.chaoshandialect.collection.model.CollectionListModel
 
-@StabilityInferred(parameters = 0)
 class CollectionPageAdapter(
     fragment: Fragment,
     val models: List<CollectionListModel>

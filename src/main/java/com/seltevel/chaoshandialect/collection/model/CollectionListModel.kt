@@ -2,12 +2,9 @@ package com.seltevel.chaoshandialect.collection.model
 
 import android.os.Parcelable
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-@StabilityInferred(parameters = 0)
 data class CollectionListModel(
     val categoryId: String,
     val createTime: String?,
