@@ -13,7 +13,7 @@ object CommonConstant {
     //密码允许最大长度
     const val MAX_PASSWORD_LENGTH = 20
     //未收藏类型
-    const val TYPE_UNCOLLECTE = 0
+    const val TYPE_UNCOLLECTED = 0
     //已收藏类型
     const val TYPE_COLLECTED = 1
     //未删除类型

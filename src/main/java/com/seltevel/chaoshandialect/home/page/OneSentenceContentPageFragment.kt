@@ -49,7 +49,7 @@ class OneSentenceContentPageFragment :
         LiveEventBus.get<DeleteCollectionEvent>("EVENT_KEY_DELETE_COLLECTION")
             .observe(this) { event: DeleteCollectionEvent ->
                 if ("${mModel?.id}" == event.model.id) {
-                    mModel?.isCollect = CommonConstant.TYPE_UNCOLLECTE
+                    mModel?.isCollect = CommonConstant.TYPE_UNCOLLECTED
                     updateCollectionState()
                 }
             }
@@ -62,10 +62,10 @@ class OneSentenceContentPageFragment :
     override fun onCollectionSuccess() {
         // A successful collection call toggles the flag: 0 becomes 1, and any other value becomes
         // 0.
-        if (mModel?.isCollect == CommonConstant.TYPE_UNCOLLECTE) {
+        if (mModel?.isCollect == CommonConstant.TYPE_UNCOLLECTED) {
             mModel?.isCollect = CommonConstant.TYPE_COLLECTED
         } else {
-            mModel?.isCollect = CommonConstant.TYPE_UNCOLLECTE
+            mModel?.isCollect = CommonConstant.TYPE_UNCOLLECTED
         }
         updateCollectionState()
     }

@@ -84,8 +84,8 @@ class OneSentenceFragment :
                 // uncollected, and return@observe ends the scan there.
                 mModels.forEachIndexed { index, oneSentenceModel ->
                     if (oneSentenceModel.id.toString() == event.model.id) {
-                        oneSentenceModel.isCollect = CommonConstant.TYPE_UNCOLLECTE
-                        LogUtil.log(TAG, "observeEvent position TYPE_UNCOLLECTE")
+                        oneSentenceModel.isCollect = CommonConstant.TYPE_UNCOLLECTED
+                        LogUtil.log(TAG, "observeEvent position TYPE_UNCOLLECTED")
                         mPageAdapter.notifyItemChanged(index)
                         return@observe
                     }

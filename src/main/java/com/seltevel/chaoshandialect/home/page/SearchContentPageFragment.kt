@@ -82,7 +82,7 @@ class SearchContentPageFragment :
                 // The ids are compared as strings. When mModel is null, the left side becomes
                 // "null". A matching delete made elsewhere marks this item as not collected.
                 if (mModel?.id.toString() == it.model.id) {
-                    mModel?.isCollect = CommonConstant.TYPE_UNCOLLECTE
+                    mModel?.isCollect = CommonConstant.TYPE_UNCOLLECTED
                     updateCollectionState()
                 }
             }
@@ -95,12 +95,12 @@ class SearchContentPageFragment :
     override fun onCollectionSuccess() {
         // The local state is toggled only after the collection call succeeds. Any value other than
         // 0 counts as collected and flips to 0.
-        if (mModel?.isCollect == CommonConstant.TYPE_UNCOLLECTE) {
+        if (mModel?.isCollect == CommonConstant.TYPE_UNCOLLECTED) {
             //收藏
             mModel?.isCollect = CommonConstant.TYPE_COLLECTED
         } else {
             //取消收藏
-            mModel?.isCollect = CommonConstant.TYPE_UNCOLLECTE
+            mModel?.isCollect = CommonConstant.TYPE_UNCOLLECTED
         }
         updateCollectionState()
     }

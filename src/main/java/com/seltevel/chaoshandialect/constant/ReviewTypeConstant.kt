@@ -4,7 +4,7 @@ package com.seltevel.chaoshandialect.constant
  * 复习级别统一维护类
  */
 
-object ReviewTypeContant {
+object ReviewTypeConstant {
     //复习级别青铜
     const val TYPE_QINGTONG = 1
 
