@@ -2,7 +2,7 @@ package com.seltevel.chaoshandialect.chaozhou
 
 import com.seltevel.architecture.http.HttpRequestListener
 import com.seltevel.architecture.mvp.BasePresenter
-import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryIdMode
+import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryIdModel
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryResponseModel
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleRequestCategoryModel
 import com.seltevel.chaoshandialect.repository.CSDApiManager
@@ -67,7 +67,7 @@ class ChaozhouPresenter : BasePresenter<IChaozhouView>() {
                     ArticleRequestCategoryModel(
                         mCurPageNum,
                         PAGE_SIZE,
-                        ArticleCategoryIdMode(id)
+                        ArticleCategoryIdModel(id)
                     )
                 )
             }

@@ -187,15 +187,15 @@ class CollectionContentFragment :
         mViewBinding?.ivPthPlay?.setImageResource(R.drawable.ic_play)
     }
 
-    override fun onPlayCDSAudioCompletion() {
+    override fun onPlayCSDAudioCompletion() {
         mViewBinding?.ivCsdPlay?.setImageResource(R.drawable.ic_play)
     }
 
-    override fun onPlayCDSAudioError() {
+    override fun onPlayCSDAudioError() {
         mViewBinding?.ivCsdPlay?.setImageResource(R.drawable.ic_play)
     }
 
-    override fun onPlayCDSAudioPrepare() {
+    override fun onPlayCSDAudioPrepare() {
         mViewBinding?.ivCsdPlay?.setImageResource(R.drawable.ic_pause)
     }
 

@@ -81,7 +81,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
                     // A fresh prepare clears the pause flag, so a new clip never starts out
                     // looking paused.
                     isPauseCSD = false
-                    getView()?.onPlayCDSAudioPrepare()
+                    getView()?.onPlayCSDAudioPrepare()
                 }
             })
 
@@ -93,7 +93,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
                     // ignores new URLs.
                     isPlayingCSD = false
                     isPauseCSD = false
-                    getView()?.onPlayCDSAudioCompletion()
+                    getView()?.onPlayCSDAudioCompletion()
                 }
             })
 
@@ -108,7 +108,7 @@ class CollectionContentPresenter : BasePresenter<ICollectionContentView>() {
                     isPlayingCSD = false
                     isPauseCSD = false
 
-                    getView()?.onPlayCDSAudioError()
+                    getView()?.onPlayCSDAudioError()
 
                     LogUtil.log(TAG, "startCSDPlay onError")
 

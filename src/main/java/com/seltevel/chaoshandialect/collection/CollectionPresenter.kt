@@ -22,7 +22,7 @@ class CollectionPresenter : BasePresenter<ICollectionView>() {
                 CSDApiManager.getInstance().getCollectionApi(
                     CollectionListRequestModel(
                         mCurPageNum,
-                        VERY_PAGE_SIZE
+                        EVERY_PAGE_SIZE
                     )
                 )
             })
@@ -72,7 +72,7 @@ class CollectionPresenter : BasePresenter<ICollectionView>() {
         }
 
     companion object {
-        private const val VERY_PAGE_SIZE = 30
+        private const val EVERY_PAGE_SIZE = 30
     }
 
 }

@@ -7,9 +7,9 @@ import com.seltevel.architecture.mvp.IMvpView
  * of deleting a collection.
  */
 interface ICollectionContentView : IMvpView {
-    fun onPlayCDSAudioCompletion()
-    fun onPlayCDSAudioError()
-    fun onPlayCDSAudioPrepare()
+    fun onPlayCSDAudioCompletion()
+    fun onPlayCSDAudioError()
+    fun onPlayCSDAudioPrepare()
     fun onPlayCSDProgressChange(progress: Int)
     fun onPlayPTHAudioCompletion()
     fun onPlayPTHAudioError()

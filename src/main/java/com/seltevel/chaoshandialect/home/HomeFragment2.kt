@@ -18,6 +18,8 @@ import com.seltevel.chaoshandialect.dictionary.DictionaryActivity
 import com.seltevel.chaoshandialect.event.BackFromHome
 import com.seltevel.chaoshandialect.event.OpenUserCenter
 import com.seltevel.chaoshandialect.home.model.HomeEntry
+import com.seltevel.chaoshandialect.ui.page.AD_TYPE_ARTICLE
+import com.seltevel.chaoshandialect.ui.page.AD_TYPE_LINK
 import com.seltevel.chaoshandialect.ui.page.AdData
 import com.seltevel.chaoshandialect.ui.page.AdScreen
 import com.seltevel.chaoshandialect.ui.page.ArticleDetailsScreen
@@ -120,7 +122,7 @@ class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBind
                                                 // Type 2 opens the article inside this screen. The
                                                 // ad screen is hidden at the same time, so closing
                                                 // the article lands on NavScreen.
-                                                2 -> {
+                                                AD_TYPE_ARTICLE -> {
                                                     vm.adArticleUrl.value = ad.url
                                                     vm.shouldShowAdScreen.value = false
                                                 }
@@ -128,7 +130,7 @@ class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBind
                                                 // Type 3 opens a separate WebViewActivity. A null
                                                 // URL becomes "", which startWebViewActivity
                                                 // ignores, but the ad screen is hidden either way.
-                                                3 -> {
+                                                AD_TYPE_LINK -> {
                                                     startWebViewActivity(ad.url ?: "")
                                                     vm.shouldShowAdScreen.value = false
                                                 }
@@ -155,7 +157,7 @@ class HomeFragment2 : CSDBaseFragment<IHomeView, HomePresenter, FragmentHomeBind
                                         homeState = vm.homeState,
                                         onLoad = {
                                             vm.loadHomeState()
-                                        }, onRefresh = {
+                                        }, onHeaderClick = {
                                             EventBus.getDefault().post(OpenUserCenter())
                                         }, onEntryClick = { data: HomeEntry ->
                                             when (data.type) {

@@ -10,7 +10,7 @@ import com.seltevel.chaoshandialect.chaozhou.model.ArticleRequestModel
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleResponseModel
 import com.seltevel.chaoshandialect.collection.model.CollectionListRequestModel
 import com.seltevel.chaoshandialect.collection.model.CollectionListResponseModel
-import com.seltevel.chaoshandialect.home.model.CategoryIdMode
+import com.seltevel.chaoshandialect.home.model.CategoryIdModel
 import com.seltevel.chaoshandialect.home.model.CategoryModel
 import com.seltevel.chaoshandialect.home.model.CollectionRequestModel
 import com.seltevel.chaoshandialect.home.model.CollectionResponseModel
@@ -183,14 +183,14 @@ class CSDApiManager private constructor()
 
     /**
      * A categoryId of zero or below, including the default, leaves the category out of the
-     * request. For example, categoryId 5 sends CategoryIdMode(5), while 0 sends only pageNum and
+     * request. For example, categoryId 5 sends CategoryIdModel(5), while 0 sends only pageNum and
      * pageSize.
      */
     suspend fun oneSentenceApi(
         pageNum: Int, pageSize: Int, categoryId: Int = 0
     ): ApiResponse<OneSentenceResponseModel> {
         val model = if (categoryId > 0) {
-            OneSentenceRequestModel(pageNum, pageSize, CategoryIdMode(categoryId))
+            OneSentenceRequestModel(pageNum, pageSize, CategoryIdModel(categoryId))
         } else {
             OneSentenceRequestModel(pageNum, pageSize)
         }

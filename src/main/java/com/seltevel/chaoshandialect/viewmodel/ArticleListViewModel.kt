@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.seltevel.chaoshandialect.NavDst
-import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryIdMode
+import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryIdModel
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleRequestCategoryModel
 import com.seltevel.chaoshandialect.chaozhou.model.toArticleModel
 import com.seltevel.chaoshandialect.repository.CSDApiManager
@@ -49,7 +49,7 @@ class ArticleListViewModel : ViewModel() {
                     ArticleRequestCategoryModel(
                         listState.pageNumber.intValue,
                         pageSize,
-                        ArticleCategoryIdMode(categoryId)
+                        ArticleCategoryIdModel(categoryId)
                     )
                 )
                 val str=gson.toJson(response)

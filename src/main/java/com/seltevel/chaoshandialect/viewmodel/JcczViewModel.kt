@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.seltevel.chaoshandialect.NavDst
-import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryIdMode
+import com.seltevel.chaoshandialect.chaozhou.model.ArticleCategoryIdModel
 import com.seltevel.chaoshandialect.chaozhou.model.ArticleRequestCategoryModel
 import com.seltevel.chaoshandialect.repository.CSDApiManager
 import com.google.gson.GsonBuilder
@@ -67,7 +67,7 @@ class JcczViewModel : ViewModel() {
                     ArticleRequestCategoryModel(
                         pageNum = categoryState.loadPageNumber.intValue,
                         pageSize = pageSize,
-                        data = ArticleCategoryIdMode(categoryState.category.id)
+                        data = ArticleCategoryIdModel(categoryState.category.id)
                     )
                 )
                 val json = gson.toJson(response)

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 class ArticleRequestCategoryModel(
     val pageNum: Int,
     val pageSize: Int,
-    val data: ArticleCategoryIdMode? = null,
+    val data: ArticleCategoryIdModel? = null,
 ) {
 
 }

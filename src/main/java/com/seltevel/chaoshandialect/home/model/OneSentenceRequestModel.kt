@@ -3,7 +3,7 @@ package com.seltevel.chaoshandialect.home.model
 import androidx.annotation.Keep
 
 /**
- * Paging request; data stays null unless a CategoryIdMode is passed.
+ * Paging request; data stays null unless a CategoryIdModel is passed.
  */
 @Keep
-class OneSentenceRequestModel(val pageNum: Int, val pageSize: Int, val data: CategoryIdMode? = null)
+class OneSentenceRequestModel(val pageNum: Int, val pageSize: Int, val data: CategoryIdModel? = null)

@@ -9,5 +9,5 @@ data class SearchCategoryRequestModel(
     //每页数量
     val pageSize: Int,
 
-    val data: SearchContentMode
+    val data: SearchConditionModel
 )

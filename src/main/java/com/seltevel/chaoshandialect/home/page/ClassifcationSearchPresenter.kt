@@ -4,7 +4,7 @@ import com.seltevel.architecture.http.HttpRequestListener
 import com.seltevel.architecture.mvp.BasePresenter
 import com.seltevel.chaoshandialect.home.model.SearchCategoryResponseModel
 import com.seltevel.chaoshandialect.home.model.SearchCategoryRequestModel
-import com.seltevel.chaoshandialect.home.model.SearchContentMode
+import com.seltevel.chaoshandialect.home.model.SearchConditionModel
 import com.seltevel.chaoshandialect.repository.CSDApiManager
 import kotlinx.coroutines.launch
 import util.LogUtil
@@ -12,7 +12,7 @@ import util.LogUtil
 class ClassifcationSearchPresenter : BasePresenter<IClassifcationSearchView>() {
 
     companion object {
-        private const val VERY_PAGE_SIZE = 30
+        private const val EVERY_PAGE_SIZE = 30
     }
 
     private var mCategoryId = 0
@@ -47,8 +47,8 @@ class ClassifcationSearchPresenter : BasePresenter<IClassifcationSearchView>() {
                 CSDApiManager.getInstance().searchByCategory(
                     SearchCategoryRequestModel(
                         mCurPageNum,
-                        VERY_PAGE_SIZE,
-                        SearchContentMode(id, searchContent)
+                        EVERY_PAGE_SIZE,
+                        SearchConditionModel(id, searchContent)
                     )
                 )
             }

@@ -10,7 +10,7 @@ import util.LogUtil
 class ClassificationPresenter : BasePresenter<IClassificationView>() {
 
     companion object {
-        private const val VERY_PAGE_SIZE = 30
+        private const val EVERY_PAGE_SIZE = 30
     }
 
     private var mCurPageNum = 1

@@ -13,6 +13,6 @@ class CsdCompletionListener(private val presenter: SearchContentPresenter) :
         LogUtil.log(presenter.TAG, "startCSDPlay onCompletion")
         presenter.isPlayingCSD = false
         presenter.isPauseCSD = false
-        presenter.view?.onPlayCDSAudioCompletion()
+        presenter.view?.onPlayCSDAudioCompletion()
     }
 }

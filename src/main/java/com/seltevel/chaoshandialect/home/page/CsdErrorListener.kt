@@ -14,7 +14,7 @@ class CsdErrorListener(private val presenter: SearchContentPresenter) :
     override fun onError(error: PlaybackException) {
         presenter.isPlayingCSD = false
         presenter.isPauseCSD = false
-        presenter.view?.onPlayCDSAudioError()
+        presenter.view?.onPlayCSDAudioError()
         LogUtil.log(presenter.TAG, "startCSDPlay onError")
     }
 }

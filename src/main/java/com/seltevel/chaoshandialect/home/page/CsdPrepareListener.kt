@@ -13,6 +13,6 @@ class CsdPrepareListener(private val presenter: SearchContentPresenter) :
     override fun onPrepared() {
         LogUtil.log(presenter.TAG, "startCSDPlay onPrepared")
         presenter.isPauseCSD = false
-        presenter.view?.onPlayCDSAudioPrepare()
+        presenter.view?.onPlayCSDAudioPrepare()
     }
 }

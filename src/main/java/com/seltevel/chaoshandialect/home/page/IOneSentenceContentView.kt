@@ -3,7 +3,7 @@ package com.seltevel.chaoshandialect.home.page
 import com.seltevel.architecture.mvp.IMvpView
 
 /**
- * Collection result, plus prepare, error, progress and completion callbacks for PTH and CDS audio.
+ * Collection result, plus prepare, error, progress and completion callbacks for PTH and CSD audio.
  */
 interface IOneSentenceContentView : IMvpView {
     fun onCollectionSuccess()
@@ -17,11 +17,11 @@ interface IOneSentenceContentView : IMvpView {
 
     fun onPlayPTHAudioCompletion()
 
-    fun onPlayCDSAudioPrepare()
+    fun onPlayCSDAudioPrepare()
 
-    fun onPlayCDSAudioError()
+    fun onPlayCSDAudioError()
 
     fun onPlayCSDProgressChange(progress: Int)
 
-    fun onPlayCDSAudioCompletion()
+    fun onPlayCSDAudioCompletion()
 }

@@ -3,14 +3,14 @@ package com.seltevel.chaoshandialect.home.page
 import com.seltevel.architecture.mvp.IMvpView
 
 /**
- * Has only the CDS audio callbacks, with no PTH playback and no collection.
+ * Has only the CSD audio callbacks, with no PTH playback and no collection.
  */
 interface IReviewDetailContentView : IMvpView {
-    fun onPlayCDSAudioPrepare()
+    fun onPlayCSDAudioPrepare()
 
-    fun onPlayCDSAudioError()
+    fun onPlayCSDAudioError()
 
     fun onPlayCSDProgressChange(progress: Int)
 
-    fun onPlayCDSAudioCompletion()
+    fun onPlayCSDAudioCompletion()
 }

@@ -3,7 +3,7 @@ package com.seltevel.chaoshandialect.home.page
 import com.seltevel.architecture.mvp.IMvpView
 
 /**
- * Has the same callback set as IOneSentenceContentView: collection result plus PTH and CDS audio.
+ * Has the same callback set as IOneSentenceContentView: collection result plus PTH and CSD audio.
  */
 interface ISearchContentView : IMvpView {
     fun onCollectionSuccess()
@@ -17,11 +17,11 @@ interface ISearchContentView : IMvpView {
 
     fun onPlayPTHAudioCompletion()
 
-    fun onPlayCDSAudioPrepare()
+    fun onPlayCSDAudioPrepare()
 
-    fun onPlayCDSAudioError()
+    fun onPlayCSDAudioError()
 
     fun onPlayCSDProgressChange(progress: Int)
 
-    fun onPlayCDSAudioCompletion()
+    fun onPlayCSDAudioCompletion()
 }

@@ -212,7 +212,7 @@ class OneSentenceContentPageFragment :
                 it.ivCsdPlay.onSingleClick { _ ->
                     // Only one track plays at a time. Starting or resuming the dialect audio
                     // pauses the Mandarin audio. When playback starts fresh, its own pause icon is
-                    // set later in onPlayCDSAudioPrepare, not here.
+                    // set later in onPlayCSDAudioPrepare, not here.
                     if (presenter?.isPlayingCSD == false) {
                         // The seek bar is reset to 0 before a fresh start.
                         onPlayCSDProgressChange(0)
@@ -267,18 +267,18 @@ class OneSentenceContentPageFragment :
     }
 
 
-    override fun onPlayCDSAudioCompletion() {
+    override fun onPlayCSDAudioCompletion() {
         mViewBinding?.ivCsdPlay?.setImageResource(R.drawable.ic_play)
     }
 
-    override fun onPlayCDSAudioError() {
+    override fun onPlayCSDAudioError() {
         mViewBinding?.ivCsdPlay?.setImageResource(R.drawable.ic_play)
     }
 
     /**
      * Seeking becomes possible only from this point on.
      */
-    override fun onPlayCDSAudioPrepare() {
+    override fun onPlayCSDAudioPrepare() {
         mViewBinding?.sbCsd?.isEnabled = true
         mViewBinding?.ivCsdPlay?.setImageResource(R.drawable.ic_pause)
     }

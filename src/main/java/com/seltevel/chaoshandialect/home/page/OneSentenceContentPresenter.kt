@@ -55,7 +55,7 @@ class OneSentenceContentPresenter: BasePresenter<IOneSentenceContentView>() {
                     LogUtil.log(TAG,"startCSDPlay onPrepared")
                     // A new prepare is never treated as paused, even if the last clip was paused.
                     isPauseCSD = false
-                    view?.onPlayCDSAudioPrepare()
+                    view?.onPlayCSDAudioPrepare()
                 }
             })
             setOnCompletionListener(object : SimpleAudioPlayer.OnCompletionListener {
@@ -63,7 +63,7 @@ class OneSentenceContentPresenter: BasePresenter<IOneSentenceContentView>() {
                     LogUtil.log(TAG,"startCSDPlay onCompletion")
                     isPlayingCSD = false
                     isPauseCSD = false
-                    view?.onPlayCDSAudioCompletion()
+                    view?.onPlayCSDAudioCompletion()
                 }
             })
             setOnProgressChangeListener(object : SimpleAudioPlayer.OnProgressChangeListener {
@@ -75,7 +75,7 @@ class OneSentenceContentPresenter: BasePresenter<IOneSentenceContentView>() {
                 override fun onError(error: PlaybackException) {
                     isPlayingCSD = false
                     isPauseCSD = false
-                    view?.onPlayCDSAudioError()
+                    view?.onPlayCSDAudioError()
                     LogUtil.log(TAG,"startCSDPlay onError")
                 }
             })

@@ -17,7 +17,7 @@ class OneSentencePresenter : BasePresenter<IOneSentenceView>() {
     private var mHasMore: Boolean = false
 
     companion object {
-        private const val VERY_PAGE_SIZE = 30
+        private const val EVERY_PAGE_SIZE = 30
     }
 
     /**
@@ -84,7 +84,7 @@ class OneSentencePresenter : BasePresenter<IOneSentenceView>() {
         LogUtil.log(TAG, "loadOneSentenceData")
         mPresenterScope.launch {
             mHttpRequestRepository.executeHttp(mOneSentenceListener) {
-                CSDApiManager.getInstance().oneSentenceApi(mCurPageNum, VERY_PAGE_SIZE, mCategoryId)
+                CSDApiManager.getInstance().oneSentenceApi(mCurPageNum, EVERY_PAGE_SIZE, mCategoryId)
             }
         }
     }

@@ -100,7 +100,7 @@ class ReviewDetailContentPageFragment :
                     // 播放语音
                     SingleClickUtil.onSingleClick(ivPlay) {
                         // If not playing, start from zero; if paused, resume; otherwise pause. The
-                        // start branch leaves the icon to onPlayCDSAudioPrepare.
+                        // start branch leaves the icon to onPlayCSDAudioPrepare.
                         if (presenter?.isPlayingCSD == false) {
                             onPlayCSDProgressChange(0)
                             presenter?.startCSDPlay(model.voiceTitle)
@@ -137,7 +137,7 @@ class ReviewDetailContentPageFragment :
     /**
      * 声音播放完毕
      */
-    override fun onPlayCDSAudioCompletion() {
+    override fun onPlayCSDAudioCompletion() {
         mViewBinding?.ivPlay?.setImageResource(R.drawable.ic_play)
     }
 
@@ -147,7 +147,7 @@ class ReviewDetailContentPageFragment :
         }
     }
 
-    override fun onPlayCDSAudioPrepare() {
+    override fun onPlayCSDAudioPrepare() {
         mViewBinding?.sbProgress?.isEnabled = true
         mViewBinding?.ivPlay?.setImageResource(R.drawable.ic_pause)
     }
@@ -156,7 +156,7 @@ class ReviewDetailContentPageFragment :
         return FragmentReviewDetailContentBinding.inflate(inflater)
     }
 
-    override fun onPlayCDSAudioError() {
+    override fun onPlayCSDAudioError() {
         mViewBinding?.ivPlay?.setImageResource(R.drawable.ic_play)
     }
 

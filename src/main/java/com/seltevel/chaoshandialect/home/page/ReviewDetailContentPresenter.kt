@@ -19,7 +19,7 @@ class ReviewDetailContentPresenter : BasePresenter<IReviewDetailContentView>() {
                 override fun onPrepared() {
                     LogUtil.log(TAG, "startCSDPlay onPrepared")
                     isPauseCSD = false
-                    view?.onPlayCDSAudioPrepare()
+                    view?.onPlayCSDAudioPrepare()
                 }
             })
             setOnCompletionListener(object : SimpleAudioPlayer.OnCompletionListener {
@@ -29,7 +29,7 @@ class ReviewDetailContentPresenter : BasePresenter<IReviewDetailContentView>() {
                     // of resume or pause.
                     isPlayingCSD = false
                     isPauseCSD = false
-                    view?.onPlayCDSAudioCompletion()
+                    view?.onPlayCSDAudioCompletion()
                 }
             })
             setOnProgressChangeListener(object : SimpleAudioPlayer.OnProgressChangeListener {
@@ -41,7 +41,7 @@ class ReviewDetailContentPresenter : BasePresenter<IReviewDetailContentView>() {
                 override fun onError(error: PlaybackException) {
                     isPlayingCSD = false
                     isPauseCSD = false
-                    view?.onPlayCDSAudioError()
+                    view?.onPlayCSDAudioError()
                     LogUtil.log(TAG, "startCSDPlay onError")
                 }
             })

@@ -252,7 +252,7 @@ class SearchContentPageFragment :
                 }
                 SingleClickUtil.onSingleClick(ivCsdPlay) {
                     // Starting one track pauses the other, so only one of the two plays at a time.
-                    // Its own pause icon is not set here; onPlayCDSAudioPrepare sets it once the
+                    // Its own pause icon is not set here; onPlayCSDAudioPrepare sets it once the
                     // audio is ready.
                     if (presenter?.isPlayingCSD == false) { //当前没有播放潮汕话
                         onPlayCSDProgressChange(0)
@@ -317,15 +317,15 @@ class SearchContentPageFragment :
     /**
      * Completion only resets the icon. The seek bar stays enabled.
      */
-    override fun onPlayCDSAudioCompletion() {
+    override fun onPlayCSDAudioCompletion() {
         mViewBinding?.ivCsdPlay?.setImageResource(R.drawable.ic_play)
     }
 
-    override fun onPlayCDSAudioError() {
+    override fun onPlayCSDAudioError() {
         mViewBinding?.ivCsdPlay?.setImageResource(R.drawable.ic_play)
     }
 
-    override fun onPlayCDSAudioPrepare() {
+    override fun onPlayCSDAudioPrepare() {
         mViewBinding?.csdSeekBar?.setEnabled(true)
         mViewBinding?.ivCsdPlay?.setImageResource(R.drawable.ic_pause)
     }

@@ -146,7 +146,7 @@ fun NavScreen(
     innerPadding: PaddingValues,
     homeState: State<HomeState>,
     onLoad: () -> Unit = {},
-    onRefresh: () -> Unit = {},
+    onHeaderClick: () -> Unit = {},
     onEntryClick: (homeEntry: HomeEntry) -> Unit = {},
 ) {
     // Keyed on Unit, so onLoad runs once when NavScreen enters composition and not again on
@@ -159,7 +159,7 @@ fun NavScreen(
         contentAlignment = Alignment.TopStart,
     ) {
         ScreenBackground(modifier = Modifier.matchParentSize())
-        // Pulling down calls onLoad, not onRefresh; onRefresh only runs when the header card is
+        // Pulling down calls onLoad; onHeaderClick only runs when the header card is
         // tapped. The indicator is drawn 2.5 times larger and pushed down by the top inset, so it
         // appears below the system bar.
         PullToRefreshBox(
@@ -200,7 +200,7 @@ fun NavScreen(
                     //header
                     NavScreenHeader(
                         homeState = homeState,
-                        onClick = onRefresh
+                        onClick = onHeaderClick
                     )
 
                     // Column measures weighted children after the unweighted ones. The grid

@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * The search condition: the category and the text to look for.
  */
 @Keep
-class SearchContentMode(val id: Int, val searchContent: String)
+class SearchConditionModel(val id: Int, val searchContent: String)

@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Every parameter has a default, so Kotlin also generates a no-argument constructor.
  */
 @Keep
-class ArticleCategoryIdMode(
+class ArticleCategoryIdModel(
     val articleCategoryId: String = ""
 )

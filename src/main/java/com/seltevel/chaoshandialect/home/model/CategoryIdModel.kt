@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Default 0 gives the JVM class a no-argument constructor too.
  */
 @Keep
-class CategoryIdMode(val categoryId: Int = 0)
+class CategoryIdModel(val categoryId: Int = 0)
