@@ -9,7 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
-import app.binding2.ActivitySingleFragmentFitsBinding
+import com.seltevel.architecture.databinding.ActivitySingleFragmentFitsBinding
 import com.seltevel.chaoshandialect.main.MainFragment2
 import com.seltevel.chaoshandialect.viewmodel.MainViewModel
 import com.seltevel.chaoshaodialect.R

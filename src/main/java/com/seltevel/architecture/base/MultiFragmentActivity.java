@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.binding2.ActivityBasicBinding;
+import com.seltevel.architecture.databinding.ActivityBasicBinding;
 
 public abstract class MultiFragmentActivity extends BasePresenterActivity<ViewBinding> {
     /**

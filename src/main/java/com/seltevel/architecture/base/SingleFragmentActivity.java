@@ -8,7 +8,7 @@ import com.seltevel.fragmentation.ISupportFragment;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.binding2.ActivitySingleFragmentBinding;
+import com.seltevel.architecture.databinding.ActivitySingleFragmentBinding;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import app.binding2.ActivitySingleFragmentFitsBinding
+import com.seltevel.architecture.databinding.ActivitySingleFragmentFitsBinding
 import com.seltevel.common.base.BaseCSDSingleFragmentActivity
 import com.seltevel.fragmentation.ISupportFragment
 

@@ -1,4 +1,4 @@
-package app.binding2;
+package com.seltevel.architecture.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import com.seltevel.architecture.R;
 
 /**
- * View binding for the activity_single_fragment_fits layout.
+ * View binding for the activity_single_fragment layout.
  */
-public final class ActivitySingleFragmentFitsBinding implements androidx.viewbinding.ViewBinding {
+public final class ActivitySingleFragmentBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout container;
 
-  private ActivitySingleFragmentFitsBinding(FrameLayout rootView,
+  private ActivitySingleFragmentBinding(FrameLayout rootView,
       FrameLayout container) {
     this.rootView = rootView;
     this.container = container;
@@ -26,23 +26,22 @@ public final class ActivitySingleFragmentFitsBinding implements androidx.viewbin
     return rootView;
   }
 
-  public static ActivitySingleFragmentFitsBinding inflate(LayoutInflater inflater) {
+  public static ActivitySingleFragmentBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static ActivitySingleFragmentFitsBinding inflate(LayoutInflater inflater,
+  public static ActivitySingleFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // parent supplies layout parameters only. It is attached below, and only when attachToParent
     // is true.
-    View root = inflater.inflate(R.layout.activity_single_fragment_fits, parent,
-          false);
+    View root = inflater.inflate(R.layout.activity_single_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  public static ActivitySingleFragmentFitsBinding bind(View rootView) {
+  public static ActivitySingleFragmentBinding bind(View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
@@ -51,6 +50,6 @@ public final class ActivitySingleFragmentFitsBinding implements androidx.viewbin
     // FrameLayout throws on the cast.
     FrameLayout container = (FrameLayout) rootView;
 
-    return new ActivitySingleFragmentFitsBinding((FrameLayout) rootView, container);
+    return new ActivitySingleFragmentBinding((FrameLayout) rootView, container);
   }
 }

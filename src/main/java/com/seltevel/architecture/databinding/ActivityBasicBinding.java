@@ -1,4 +1,4 @@
-package app.binding2;
+package com.seltevel.architecture.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
