@@ -51,13 +51,13 @@ public final class ActivityBasicBinding implements androidx.viewbinding.ViewBind
     // first missing ID.
     missingId: {
       id = R.id.fragment_container;
-      LinearLayout fragmentContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout fragmentContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.fragment_top;
-      FrameLayout fragmentTop = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fragmentTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentTop == null) {
         break missingId;
       }
