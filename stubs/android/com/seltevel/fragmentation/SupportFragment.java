@@ -7,7 +7,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 public class SupportFragment extends Fragment implements ISupportFragment {
@@ -60,7 +59,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     public void pop() {
-        FragmentManager manager = getParentFragmentManager();
-        manager.popBackStack();
+        getParentFragmentManager().popBackStack();
     }
 }
